@@ -1,0 +1,5 @@
+package com.belvazo.patrons.OtpView;
+
+public interface OnOtpCompletionListener {
+    void onOtpCompleted(String otp);
+}

@@ -1,0 +1,138 @@
+package com.belvazo.patrons;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belvazo.patrons.Activity.MainActivity;
+import com.belvazo.patrons.ApiRequest.ApiRespondInterface;
+import com.belvazo.patrons.ApiRequest.StringRequestApi;
+import com.belvazo.patrons.OtpView.OnOtpCompletionListener;
+import com.belvazo.patrons.OtpView.OtpView;
+import com.belvazo.patrons.Utils.SharePref;
+
+import org.json.JSONObject;
+
+public class VerifyMobileOtp extends AppCompatActivity {
+    @BindView(R.id.otp_view)
+    OtpView otpView;
+    @BindView(R.id.result)
+    TextView customer_mob;
+    @BindView(R.id.loader)
+    LottieAnimationView loader;
+    @BindView(R.id.success)
+    LottieAnimationView success;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.continue_login)
+    Button btn_login;
+    String result, login_id;
+    private boolean otpVerified = false;
+    InputMethodManager inputManager ;
+    SharePref sharePref ;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_verify_mobile_otp);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        sharePref = new SharePref(this);
+        inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        try {
+            customer_mob.setText(getIntent().getExtras().getString("result"));
+            login_id = getIntent().getExtras().getString("login_id");
+        }catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        loader.setVisibility(View.GONE);
+        success.setVisibility(View.GONE);
+
+        btn_login.setOnClickListener(view -> {
+            if (!otpVerified) {
+                return;
+            }
+            sharePref.setLoginStatus(true);
+            startActivity(new Intent(VerifyMobileOtp.this,MainActivity.class));
+            finish();
+        });
+
+        otpView.setOtpCompletionListener(otp -> {
+            if (otp.length() == 6) {
+                inputManager.hideSoftInputFromWindow((null == getCurrentFocus()) ? null :
+                        getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+            loader.setVisibility(View.VISIBLE);
+            otpView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            Verify_Otp(otp);
+        });
+    }
+
+    private void Verify_Otp(String otp)
+    {
+        String url = "http://api.backend.example/MemberService.svc/_GetOtpVerify?otp=" + Uri.encode(otp) + "&loginid=" + Uri.encode(login_id);
+        StringRequestApi.getInstance().getJsonValue(this,url, new ApiRespondInterface() {
+            @Override
+            public void successApi(String Value) {
+                try {
+                    JSONObject jsonObject = new JSONObject(Value);
+                    if (jsonObject.optJSONArray("GetOtpVerifyResult")!=null)
+                    {
+                        JSONObject object = jsonObject.getJSONArray("GetOtpVerifyResult").getJSONObject(0);
+                        sharePref.setLoginName(object.getString("Name"));
+                        sharePref.setRegNo(object.getString("mRegno"));
+                        sharePref.setLoginUserId(object.getString("loginId"));
+                        sharePref.setShipingAddress(object.getString("Reship_Add"));
+                        sharePref.setLoginStatus(true);
+                        otpVerified = true;
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                            loader.setVisibility(View.GONE);
+                            success.setVisibility(View.VISIBLE);
+                            Toast.makeText(VerifyMobileOtp.this, "Mobile number verified", Toast.LENGTH_SHORT).show();
+                            btn_login.setVisibility(View.VISIBLE);
+                        }, 4000);
+                    } else {
+                        loader.setVisibility(View.GONE);
+                        Toast.makeText(VerifyMobileOtp.this, "Incorrect Otp", Toast.LENGTH_SHORT).show();
+                        otpView.setText("");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    loader.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void failApi(String Value) {
+                loader.setVisibility(View.GONE);
+                Toast.makeText(VerifyMobileOtp.this, Value, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+}
