@@ -125,10 +125,10 @@ public class ShippingAddressActivity extends AppCompatActivity {
                 "&address=" + Uri.encode(area_detail.getText().toString() + " ," + city_name.getText().toString() +" ,"+ del_Pincode.getText().toString()) + "&landmark=" + Uri.encode(landmark_detail.getText().toString()) +
                 "&street=" + Uri.encode(street_detail.getText().toString()) + "&house=" + Uri.encode(house_no.getText().toString() + " ," + appart_name.getText().toString());
         Log.d("location---", url);
-               if (sharePref.getShipingAddress().equals(0)){
+               if (sharePref.getShipingAddress().equals("0")){
                    setAdd(url);
            }else {
-                   startActivity(new Intent(context,PaymentOptionActivity.class));
+                   startActivity(new Intent(context,PaymentOptionActivity.class).putExtras(getIntent()));
                    finish();
                }
     }
@@ -144,7 +144,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
                     JSONObject object = new JSONObject(response);
                     if ( object.getString("insertShipAddResult").contains("Added")) {
                         Toast.makeText(context, "Address Added", Toast.LENGTH_LONG).show();
-                        Intent intent=new Intent(context,PaymentOptionActivity.class);
+                        Intent intent=new Intent(context,PaymentOptionActivity.class).putExtras(getIntent());
                         startActivity(intent);
                         finish();
                     } else {
