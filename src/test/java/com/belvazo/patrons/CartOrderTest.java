@@ -1,5 +1,10 @@
 package com.belvazo.patrons;
 
+import static com.belvazo.patrons.TestSupport.text;
+import static com.belvazo.patrons.TestSupport.started;
+import static com.belvazo.patrons.TestSupport.row;
+import static com.belvazo.patrons.TestSupport.texts;
+import static com.belvazo.patrons.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -265,16 +269,6 @@ public class CartOrderTest {
         DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).open().insertValues(table, cv);
     }
 
-    private static int rows(String table) {
-        Cursor cursor = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).open().getAllValues(table);
-        if (cursor == null) {
-            return 0;
-        }
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
-    }
-
     private static int quantity(String code) {
         Cursor cursor = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).open().getAllValues("CartItem");
         while (!code.equals(cursor.getString(cursor.getColumnIndex("product_code")))) {
@@ -283,30 +277,5 @@ public class CartOrderTest {
         int quantity = cursor.getInt(cursor.getColumnIndex("quantity"));
         cursor.close();
         return quantity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Activity from, Class<?> to) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> texts(RecyclerView rv, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 }

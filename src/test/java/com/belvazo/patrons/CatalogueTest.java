@@ -1,12 +1,14 @@
 package com.belvazo.patrons;
 
+import static com.belvazo.patrons.TestSupport.started;
+import static com.belvazo.patrons.TestSupport.row;
+import static com.belvazo.patrons.TestSupport.texts;
+import static com.belvazo.patrons.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -31,7 +33,6 @@ import com.belvazo.patrons.Activity.ProductDetailActivity;
 import com.belvazo.patrons.Activity.ProductListActivity;
 import com.belvazo.patrons.Activity.SearchProductActivity;
 import com.belvazo.patrons.Activity.ZoomImageActivity;
-import com.belvazo.patrons.Database.DatabaseHelper;
 import com.belvazo.patrons.Fragment.AccountFragment;
 import com.belvazo.patrons.Fragment.CategoryFragment;
 import com.belvazo.patrons.Fragment.HomeFragment;
@@ -51,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,37 +250,6 @@ public class CatalogueTest {
 
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static Intent started(Activity from, Class<?> to) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> texts(RecyclerView rv, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
-    private static int rows(String table) {
-        Cursor cursor = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).open().getAllValues(table);
-        if (cursor == null) {
-            return 0;
-        }
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
     }
 
     private static float scaleOf(ImageView image) {

@@ -1,10 +1,10 @@
 package com.belvazo.patrons;
 
+import static com.belvazo.patrons.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -155,10 +155,6 @@ public class MemberAreaTest {
         ((EditText) reg.findViewById(R.id.user_pas)).setText("neha@123");
         ((EditText) reg.findViewById(R.id.dob)).setText("01/01/1990");
         ((EditText) reg.findViewById(R.id.mobile_no)).setText(mobile);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> names(Spinner spinner) {

@@ -1,8 +1,16 @@
 package com.belvazo.patrons;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvazo.patrons.Database.DatabaseHelper;
 import com.belvazo.patrons.Utils.SharePref;
@@ -19,6 +27,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Shared test steps: the host's part (content provider, fresh singletons), the looper, the stand-in. */
@@ -82,6 +92,43 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError("stand-in request failed: " + url, e);
         }
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static Intent started(Activity from, Class<?> to) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The row view at a position, after laying the list out on a tall screen. */
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static List<String> texts(RecyclerView rv, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Row count of a local table (CartItem, WishItem). */
+    public static int rows(String table) {
+        Cursor cursor = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).open().getAllValues(table);
+        if (cursor == null) {
+            return 0;
+        }
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     private static void clearStatic(Class<?> type, String name) {
