@@ -3,7 +3,8 @@
 
 Serves /MemberService.svc/<op> for every api.*.example host the app names, plain HTTP on IP:80 and
 HTTPS on IP:443, from seed.json plus in-memory state (orders, registrations, passwords, addresses,
-OTPs, SMS outbox). Extra: GET /outbox?mobile=M|loginid=L, GET/POST /__reset.
+OTPs, SMS outbox). Any /images/ path answers picture.png (one plain teal square).
+Extra: GET /outbox?mobile=M|loginid=L, GET /__member?loginid=L, GET/POST /__reset.
 
   backend.py start --dir DIR [--ip IP]   prepare DIR, run detached (DIR/backend.pid, DIR/backend.log)
   backend.py stop  --dir DIR             stop the detached server
@@ -19,6 +20,7 @@ from urllib.parse import unquote
 HOSTS = ["api.memberportal.example", "api.member-portal.example", "api.memberhub.example",
          "api.storefront.example", "api.shop.example", "api.backend.example"]
 SEED = os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json")
+PICTURE = os.path.join(os.path.dirname(os.path.abspath(__file__)), "picture.png")
 LOCK = threading.RLock()
 S = {}
 OPS = {}
@@ -361,6 +363,9 @@ class Handler(BaseHTTPRequestHandler):
         if n:
             self.rfile.read(n)
         path, _, qs = self.path.partition("?")
+        if path.startswith("/images/"):
+            with open(PICTURE, "rb") as f:
+                return self.answer(200, f.read(), "image/png")
         q = parse_query(qs)
         with LOCK:
             try:
@@ -371,6 +376,8 @@ class Handler(BaseHTTPRequestHandler):
                     m = by_login(q.get("loginid"))
                     mobile = m["mobile"] if m else q.get("loginid", q.get("mobile"))  # unknown id: none
                     out = {"messages": [x for x in S["outbox"] if mobile is None or x["mobile"] == mobile]}
+                elif path == "/__member":
+                    out = by_login(q.get("loginid"))
                 elif path.startswith("/MemberService.svc/") and path[19:] in OPS:
                     out = OPS[path[19:]](q)
                 else:
@@ -382,10 +389,10 @@ class Handler(BaseHTTPRequestHandler):
 
     do_POST = do_PUT = do_GET
 
-    def answer(self, code, obj):
-        body = json.dumps(obj, ensure_ascii=False).encode("utf-8")
+    def answer(self, code, obj, kind="application/json; charset=utf-8"):
+        body = obj if isinstance(obj, bytes) else json.dumps(obj, ensure_ascii=False).encode("utf-8")
         self.send_response(code)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", kind)
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         if self.command != "HEAD":

@@ -184,6 +184,7 @@ public class CatalogueTest {
     public void productDetailHidesPriceFromGuestsAndAddsToCartAndWishlist() {
         ProductDetailActivity guest = detail("2");
         assertEquals("Login to see price", ((TextView) guest.findViewById(R.id.p_price)).getText().toString());
+        assertEquals("Pure cotton & breathable", ((TextView) guest.findViewById(R.id.about_p)).getText().toString());
 
         TestSupport.logIn("7001", "BZ1001", "0");
         ProductDetailActivity member = detail("2");

@@ -79,10 +79,12 @@ public class MemberAreaTest {
         assertEquals("Field required", String.valueOf(((EditText) reg.findViewById(R.id.fname)).getError()));
 
         fill(reg, "9000000001");
+        ((EditText) reg.findViewById(R.id.email)).setText("neha.joshi+1@example.com");
         reg.findViewById(R.id.sign_up).performClick();
         TestSupport.idleUntil(() -> reg.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE);
         assertEquals("BZ1005", text(reg, R.id.loginId));
         assertTrue(TestSupport.get(SERVICE + "Getsponsorlist?mRegno=7002").contains("\"BZ1005\""));
+        assertEquals("neha.joshi+1@example.com", new JSONObject(TestSupport.get("http://api.backend.example/__member?loginid=BZ1005")).getString("email"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -90,7 +91,8 @@ public class SignInTest {
 
     @Test
     public void smsWithOtpFillsVerifyScreen() throws Exception {
-        Robolectric.buildActivity(VerifyMobileOtp.class, logInWith(ID)).setup();
+        VerifyMobileOtp verify = Robolectric.buildActivity(VerifyMobileOtp.class, logInWith(ID)).setup().get();
+        assertEquals(Manifest.permission.RECEIVE_SMS, shadowOf(verify).getLastRequestedPermission().requestedPermissions[0]);
         Application app = RuntimeEnvironment.getApplication();
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[]{deliverPdu("919876543210", outboxText())})

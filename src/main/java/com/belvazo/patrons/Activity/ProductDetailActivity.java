@@ -372,7 +372,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Strips tags and two entities with regexes. For example "<p>Soft &amp; warm</p>" becomes
-     * "Soft  warm". &amp; is removed, not turned into '&'.
+     * "Soft & warm": &nbsp; is removed and &amp; is turned into '&'.
      */
     private String convertHtmlToString(String text) {
         String replace_line = text.replaceAll("<(.*?)\\>", "");
@@ -381,7 +381,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         // "a>b" becomes "b".
         String first_line = replace_back_line.replaceFirst("(.*?)\\>", "");
         String remove_else = first_line.replaceAll("&nbsp;", "");
-        String remove_else2 = remove_else.replaceAll("&amp;", "");
+        String remove_else2 = remove_else.replaceAll("&amp;", "&");
 
 
         return remove_else2;

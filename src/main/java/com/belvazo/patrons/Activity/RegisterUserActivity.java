@@ -241,7 +241,7 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
                     String textUrl = "http://api.memberhub.example/MemberService.svc/customerReg?" +
                             "gender=" + sexselected + "&iCode=" + Uri.encode(i_code) + "&fName="
                             + Uri.encode(u_name + " " + u_lname) + "&address=" + Uri.encode(u_address) + "&pincode=" + Uri.encode(u_pincode) + "&State=" + s_id + "&City=" + c_id +
-                            "&mobile=" + Uri.encode(u_mob) + "&emailid=" + "abc" + "&Password=" + Uri.encode(u_pas);
+                            "&mobile=" + Uri.encode(u_mob) + "&emailid=" + Uri.encode(u_mail) + "&Password=" + Uri.encode(u_pas);
                     textUrl = textUrl.replaceAll(" ", "%20");
                     registerMember(textUrl);
                 }
