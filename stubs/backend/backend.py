@@ -20,7 +20,8 @@ from urllib.parse import unquote
 HOSTS = ["api.memberportal.example", "api.member-portal.example", "api.memberhub.example",
          "api.storefront.example", "api.shop.example", "api.backend.example"]
 SEED = os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json")
-PICTURE = os.path.join(os.path.dirname(os.path.abspath(__file__)), "picture.png")
+with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "picture.png"), "rb") as _f:
+    PICTURE = _f.read()
 LOCK = threading.RLock()
 S = {}
 OPS = {}
@@ -364,8 +365,7 @@ class Handler(BaseHTTPRequestHandler):
             self.rfile.read(n)
         path, _, qs = self.path.partition("?")
         if path.startswith("/images/"):
-            with open(PICTURE, "rb") as f:
-                return self.answer(200, f.read(), "image/png")
+            return self.answer(200, PICTURE, "image/png")
         q = parse_query(qs)
         with LOCK:
             try:
