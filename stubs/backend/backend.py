@@ -4,7 +4,9 @@
 Serves /MemberService.svc/<op> for every api.*.example host the app names, plain HTTP on IP:80 and
 HTTPS on IP:443, from seed.json plus in-memory state (orders, registrations, passwords, addresses,
 OTPs, SMS outbox). Any /images/ path answers picture.png (one plain teal square).
-Extra: GET /outbox?mobile=M|loginid=L, GET /__member?loginid=L, GET/POST /__reset.
+Extra: GET /outbox?mobile=M|loginid=L, GET /__member?loginid=L, GET/POST /__reset,
+GET /__seen?op=OP (the schemes OP was called over, in order), GET /__fail?op=OP (OP answers 503
+until the next reset).
 
   backend.py start --dir DIR [--ip IP]   prepare DIR, run detached (DIR/backend.pid, DIR/backend.log)
   backend.py stop  --dir DIR             stop the detached server
@@ -31,7 +33,7 @@ def reset():
     global S
     with open(SEED, encoding="utf-8") as f:
         S = json.load(f)
-    S["outbox"], S["otps"] = [], {}
+    S["outbox"], S["otps"], S["seen"], S["fail"] = [], {}, [], set()
 
 
 def op(fn):
@@ -378,7 +380,15 @@ class Handler(BaseHTTPRequestHandler):
                     out = {"messages": [x for x in S["outbox"] if mobile is None or x["mobile"] == mobile]}
                 elif path == "/__member":
                     out = by_login(q.get("loginid"))
+                elif path == "/__seen":
+                    out = [scheme for name, scheme in S["seen"] if name == q.get("op")]
+                elif path == "/__fail":
+                    S["fail"].add(q.get("op"))
+                    out = {"fail": q.get("op")}
                 elif path.startswith("/MemberService.svc/") and path[19:] in OPS:
+                    S["seen"].append((path[19:], "https" if isinstance(self.request, ssl.SSLSocket) else "http"))
+                    if path[19:] in S["fail"]:
+                        return self.answer(503, {"error": "unavailable"})
                     out = OPS[path[19:]](q)
                 else:
                     return self.answer(404, {"error": "not found: " + path})

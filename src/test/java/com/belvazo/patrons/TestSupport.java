@@ -94,6 +94,11 @@ public final class TestSupport {
         }
     }
 
+    /** The schemes ("http", "https") the stand-in saw an operation called over, in order, as a JSON array. */
+    public static String seen(String op) {
+        return get("http://api.backend.example/__seen?op=" + op);
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
