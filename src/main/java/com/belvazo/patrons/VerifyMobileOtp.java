@@ -33,6 +33,7 @@ import com.belvazo.patrons.ApiRequest.ApiRespondInterface;
 import com.belvazo.patrons.ApiRequest.StringRequestApi;
 import com.belvazo.patrons.OtpView.OnOtpCompletionListener;
 import com.belvazo.patrons.OtpView.OtpView;
+import com.belvazo.patrons.Utils.Constant;
 import com.belvazo.patrons.Utils.SharePref;
 
 import org.json.JSONObject;
@@ -99,7 +100,7 @@ public class VerifyMobileOtp extends AppCompatActivity {
 
     private void Verify_Otp(String otp)
     {
-        String url = "http://api.backend.example/MemberService.svc/_GetOtpVerify?otp=" + Uri.encode(otp) + "&loginid=" + Uri.encode(login_id);
+        String url = Constant.VERIFY_LOGIN_API + Uri.encode(otp) + "&loginid=" + Uri.encode(login_id);
         StringRequestApi.getInstance().getJsonValue(this,url, new ApiRespondInterface() {
             @Override
             public void successApi(String Value) {
@@ -128,6 +129,7 @@ public class VerifyMobileOtp extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     loader.setVisibility(View.GONE);
+                    Toast.makeText(VerifyMobileOtp.this, Constant.ApiFail, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -83,6 +83,7 @@ public class MemberAreaTest {
         reg.findViewById(R.id.sign_up).performClick();
         TestSupport.idleUntil(() -> reg.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE);
         assertEquals("BZ1005", text(reg, R.id.loginId));
+        assertEquals("[\"https\"]", TestSupport.seen("customerReg"));
         assertTrue(TestSupport.get(SERVICE + "Getsponsorlist?mRegno=7002").contains("\"BZ1005\""));
         assertEquals("neha.joshi+1@example.com", new JSONObject(TestSupport.get("http://api.backend.example/__member?loginid=BZ1005")).getString("email"));
     }

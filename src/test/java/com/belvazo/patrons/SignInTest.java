@@ -48,6 +48,7 @@ public class SignInTest {
         assertEquals(VerifyMobileOtp.class.getName(), next.getComponent().getClassName());
         assertEquals("OTP sent to ******3210", next.getStringExtra(Constant.RESULT));
         assertEquals(ID, next.getStringExtra(Constant.LOGIN_ID));
+        assertEquals("[\"https\"]", TestSupport.seen("_GetOtp"));
     }
 
     @Test
@@ -84,6 +85,8 @@ public class SignInTest {
         TestSupport.idleUntil(sharePref::getLoginStatus);
         assertEquals("7001", sharePref.getRegNo());
         assertEquals(ID, sharePref.getLoginUserId());
+        assertEquals("Asha Verma", sharePref.getLoginName());
+        assertEquals("[\"https\", \"https\"]", TestSupport.seen("_GetOtpVerify"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         verify.findViewById(R.id.continue_login).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());

@@ -31,16 +31,16 @@ import butterknife.ButterKnife;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belvazo.patrons.Adapter.StateListAdapter;
 import com.belvazo.patrons.ApiRequest.ApiRespondInterface;
+import com.belvazo.patrons.ApiRequest.AppController;
 import com.belvazo.patrons.ApiRequest.StringRequestApi;
 import com.belvazo.patrons.Model.StateListModel;
 import com.belvazo.patrons.R;
+import com.belvazo.patrons.Utils.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,6 +224,8 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
             progresDialog.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            progresDialog.setVisibility(View.GONE);
+            Toast.makeText(activity, Constant.ApiFail, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -238,8 +240,8 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
             case R.id.sign_up:
                 if (checkValidation()) {
                     progresDialog.setVisibility(View.VISIBLE);
-                    String textUrl = "http://api.memberhub.example/MemberService.svc/customerReg?" +
-                            "gender=" + sexselected + "&iCode=" + Uri.encode(i_code) + "&fName="
+                    String textUrl = Constant.MEMBER_REGISTER_API +
+                            sexselected + "&iCode=" + Uri.encode(i_code) + "&fName="
                             + Uri.encode(u_name + " " + u_lname) + "&address=" + Uri.encode(u_address) + "&pincode=" + Uri.encode(u_pincode) + "&State=" + s_id + "&City=" + c_id +
                             "&mobile=" + Uri.encode(u_mob) + "&emailid=" + Uri.encode(u_mail) + "&Password=" + Uri.encode(u_pas);
                     textUrl = textUrl.replaceAll(" ", "%20");
@@ -268,7 +270,6 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
     }
 
     private void registerMember(String textUrl) {
-        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, textUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -313,7 +314,7 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
                 // 30 seconds
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest, "str_req");
     }
 
     boolean isEmpty(EditText etText) {

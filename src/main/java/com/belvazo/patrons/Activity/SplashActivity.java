@@ -21,12 +21,13 @@ public class SplashActivity extends AppCompatActivity {
     @BindView(R.id.pt_logo)
     ImageView imageView;
     SharePref sharePref;
+    Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         sharePref= new SharePref(activity);
-        Handler handler=new Handler(Looper.getMainLooper());
+        handler=new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -47,5 +48,11 @@ public class SplashActivity extends AppCompatActivity {
         YoYo.with(Techniques.Landing)
                 .duration(3000)
                 .playOn(findViewById(R.id.pt_logo));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

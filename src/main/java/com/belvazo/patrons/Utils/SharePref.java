@@ -76,12 +76,12 @@ public class SharePref {
 
     public void setLoginName(String loginuname) {
         editor = sharedPreferences.edit();
-        editor.putString(LOGINUSERID, loginuname);
+        editor.putString(LOGINNAME, loginuname);
         editor.apply();
 
     }
 
     public String getLoginName() {
-        return sharedPreferences.getString(LOGINUSERID, "");
+        return sharedPreferences.getString(LOGINNAME, "");
     }
 }
