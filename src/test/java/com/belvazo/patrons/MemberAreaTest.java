@@ -119,6 +119,7 @@ public class MemberAreaTest {
         change.findViewById(R.id.btn_changePass).performClick();
         TestSupport.idleUntil(() -> change.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, change.findViewById(R.id.password_layout).getVisibility());
+        assertEquals("[\"https\", \"https\"]", TestSupport.seen("ChangePass"));
         JSONObject again = new JSONObject(TestSupport.get(SERVICE + "ChangePass?mRegno=7002&oldloginpass=rahul%40456&newloginpass=rahul%40456"));
         assertEquals("Password Changed Successfully", again.getString("ChangePassResult"));
     }
@@ -142,6 +143,13 @@ public class MemberAreaTest {
         TestSupport.idleUntil(() -> rows(rv).size() == 3);
         rv.getChildAt(0).performClick();
         TestSupport.idleUntil(() -> rows(rv).size() == 1);
+    }
+
+    @Test
+    public void directMembersStopsLoadingWhenThereIsNoTree() {
+        TestSupport.logIn("7999", "BZ1999", "0");
+        DirectMember tree = Robolectric.buildActivity(DirectMember.class).setup().get();
+        TestSupport.idleUntil(() -> tree.findViewById(R.id.progress_dialog).getVisibility() == View.GONE);
     }
 
     private static RegisterUserActivity register() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public class MemberReportsTest {
         Activity doc = fromMenu(R.id.doc_faq);
         assertEquals(PatronsDoc.class, doc.getClass());
         WebView view = doc.findViewById(R.id.drpl_load);
-        assertTrue(shadowOf(view).getLastLoadedUrl().contains(Constant.FAQ));
+        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("&url=" + Uri.encode(Constant.FAQ)));
     }
 
     private Activity fromMenu(int item) {

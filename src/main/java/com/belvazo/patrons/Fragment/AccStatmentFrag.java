@@ -18,6 +18,7 @@ import com.belvazo.patrons.ApiRequest.ApiRespondInterface;
 import com.belvazo.patrons.ApiRequest.StringRequestApi;
 import com.belvazo.patrons.Model.AccStatetodel;
 import com.belvazo.patrons.R;
+import com.belvazo.patrons.Utils.Constant;
 import com.belvazo.patrons.Utils.SharePref;
 
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public class AccStatmentFrag extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sharePref = new SharePref(getActivity());
-        // The list lives as long as the fragment, and onCreateView requests again each time, so a
-        // recreated view appends a second copy of every row.
+        // The list lives as long as the fragment, and onCreateView requests again each time, so
+        // each answer refills it from empty.
         accStateList = new ArrayList<>();
     }
 
@@ -65,12 +66,13 @@ public class AccStatmentFrag extends Fragment {
                             // array sets an empty adapter with no toast.
                             if (jsonObject.optJSONArray("getaccStatementResult") != null) {
                                 JSONArray jsonArray=jsonObject.getJSONArray("getaccStatementResult");
+                                accStateList.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject statement = jsonArray.getJSONObject(i);
                                     AccStatetodel accStatetodel=new AccStatetodel();
                                     // getString throws on any missing key, and the catch below
-                                    // then drops that row and all rows after it, and the adapter
-                                    // is never set.
+                                    // then drops that row and all rows after it, and tells the
+                                    // user.
                                     accStatetodel.setPayDate(statement.getString("TrDate"));
                                     accStatetodel.setPayoutno(statement.getString("payid"));
                                     accStatetodel.setTotalDebit(statement.getString("debit"));
@@ -84,6 +86,7 @@ public class AccStatmentFrag extends Fragment {
                                 Toast.makeText(getActivity(), "No Record Found", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), Constant.ApiFail, Toast.LENGTH_SHORT).show();
                         }
                     }
 

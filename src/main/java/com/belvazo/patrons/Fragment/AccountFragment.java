@@ -28,6 +28,7 @@ import com.belvazo.patrons.MlmActivity.ChangePassword;
 import com.belvazo.patrons.MlmActivity.DirectMember;
 import com.belvazo.patrons.MlmActivity.PayReportActivity;
 import com.belvazo.patrons.R;
+import com.belvazo.patrons.Utils.Constant;
 import com.belvazo.patrons.Utils.SharePref;
 
 import org.json.JSONObject;
@@ -127,6 +128,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), Constant.ApiFail, Toast.LENGTH_SHORT).show();
                         }
                     }
 

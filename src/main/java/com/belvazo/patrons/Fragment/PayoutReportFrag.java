@@ -17,6 +17,7 @@ import com.belvazo.patrons.ApiRequest.ApiRespondInterface;
 import com.belvazo.patrons.ApiRequest.StringRequestApi;
 import com.belvazo.patrons.Model.PayIncentModel;
 import com.belvazo.patrons.R;
+import com.belvazo.patrons.Utils.Constant;
 import com.belvazo.patrons.Utils.SharePref;
 
 import java.util.ArrayList;
@@ -79,12 +80,13 @@ public class PayoutReportFrag extends Fragment {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), Constant.ApiFail, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void failApi(String error) {
-
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -18,6 +18,7 @@ import com.belvazo.patrons.ApiRequest.ApiRespondInterface;
 import com.belvazo.patrons.ApiRequest.StringRequestApi;
 import com.belvazo.patrons.Model.AchieverModel;
 import com.belvazo.patrons.R;
+import com.belvazo.patrons.Utils.Constant;
 
 import java.util.ArrayList;
 
@@ -74,6 +75,7 @@ public class AchieverList extends AppCompatActivity {
                     rv_achiever.setAdapter(achieverAdapter);
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(AchieverList.this, Constant.ApiFail, Toast.LENGTH_SHORT).show();
                 }
             }
 

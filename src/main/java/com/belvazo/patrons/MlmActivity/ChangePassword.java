@@ -25,6 +25,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.belvazo.patrons.Activity.MainActivity;
 import com.belvazo.patrons.ApiRequest.AppController;
 import com.belvazo.patrons.R;
+import com.belvazo.patrons.Utils.Constant;
 import com.belvazo.patrons.Utils.SharePref;
 
 import org.json.JSONException;
@@ -86,7 +87,7 @@ public class ChangePassword extends AppCompatActivity {
 
     private void changeLoginPass(String regno) {
 
-        String url="http://api.member-portal.example/MemberService.svc/ChangePass?mRegno="+regno+
+        String url=Constant.CHANGE_PASS+regno+
                 "&oldloginpass="+Uri.encode(edt_oldPass.getText().toString())+"&newloginpass="+Uri.encode(edt_newPass.getText().toString());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -111,6 +112,7 @@ public class ChangePassword extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ChangePassword.this, Constant.ApiFail, Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -73,6 +73,7 @@ public class DirectMember extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://api.member-portal.example/MemberService.svc/_mTree?mRegno=" + sharePref.getRegNo(), new Response.Listener<String>() {
             public void onResponse(String response) {
+                cardView.setVisibility(View.GONE);
                 try {
                     System.out.println("Response -----treeview " + response);
 
@@ -88,7 +89,6 @@ public class DirectMember extends AppCompatActivity {
                         nodes.add(rootNode);
                         String prefix = mTreeJsonObj.getString("pRegno");
                         chilMap.put(prefix, false);
-                        cardView.setVisibility(View.GONE);
                         executeChildNode(rootNode, prefix);
                     }
                     treeViewAdapter = new TreeViewAdapter(

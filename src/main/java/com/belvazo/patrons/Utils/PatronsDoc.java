@@ -2,6 +2,7 @@ package com.belvazo.patrons.Utils;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -44,7 +45,7 @@ public class PatronsDoc extends AppCompatActivity {
 
         myPdfUrl = getIntent().getExtras().getString(Constant.DOC_URL);
 
-        wv2.loadUrl("https://docs.google.com/gview?embedded=true&url="+myPdfUrl);
+        wv2.loadUrl("https://docs.google.com/gview?embedded=true&url="+Uri.encode(myPdfUrl));
         wv.setWebViewClient( new MyClient());
         wv2.setWebViewClient( new MyClient());
         wv2.getSettings().setJavaScriptEnabled(true);
