@@ -6,6 +6,7 @@ import static com.belvazo.patrons.TestSupport.row;
 import static com.belvazo.patrons.TestSupport.texts;
 import static com.belvazo.patrons.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -68,7 +70,9 @@ public class CartOrderTest {
         assertTotals(cart, "Items : 2", "Subtotal : \u20B9894.50", "Total : \u20B9894.50");
         assertEquals("Tax : \u20B90", text(cart, R.id.tax_amount));
 
-        row(rv, 1).findViewById(R.id.add_qnt).performClick();
+        View add = row(rv, 1).findViewById(R.id.add_qnt);
+        add.performClick();
+        add.performClick(); // the reload has taken that row off the list: a late tap on it is ignored
         assertEquals(2, quantity("WL203"));
         assertTotals(cart, "Items : 3", "Subtotal : \u20B9990.00", "Total : \u20B9990.00");
         row(rv, 1).findViewById(R.id.sub_qnt).performClick();
@@ -121,6 +125,7 @@ public class CartOrderTest {
         TestSupport.idleUntil(() -> shadowOf(ship).peekNextStartedActivity() != null);
         assertCartExtras(started(ship, PaymentOptionActivity.class));
         assertEquals("21 ,Green Park, FC Road, Near Temple, Shivajinagar ,Pune ,411005", savedAddress("BZ1002"));
+        assertEquals("[\"https\"]", TestSupport.seen("insertShipAdd"));
     }
 
     @Test
@@ -159,6 +164,41 @@ public class CartOrderTest {
             stored.add(lines.getJSONObject(i).getString("pCode") + " " + lines.getJSONObject(i).getString("Psize") + " " + lines.getJSONObject(i).getString("qty"));
         }
         assertEquals(List.of("AP101 Free 1", "WL203 200 ml 1"), stored);
+    }
+
+    @Test
+    public void confirmSendsTheTaxAndASizeWithAnAmpersandOnceOverHttps() throws Exception {
+        put("CartItem", "2", "Cotton Kurta", "AP102", "450.00", "550.00", "S & M");
+        AddCartActivity cart = Robolectric.buildActivity(AddCartActivity.class).setup().get();
+        cart.findViewById(R.id.btn_checkout).performClick();
+        Intent toPay = shadowOf(cart).getNextStartedActivity().putExtra(Constant.TAX_AMT, "81.00").putExtra(Constant.TOTAL_AMT, "531.00");
+        PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, toPay).setup().get();
+        Spinner franchises = pay.findViewById(R.id.franchise_id);
+        TestSupport.idleUntil(() -> franchises.getAdapter() != null);
+        franchises.setSelection(1, false);
+        TestSupport.idleUntil(() -> pay.findViewById(R.id.f_detail).getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.btn_checkout).performClick();
+        View yes = pay.findViewById(R.id.btn_yes);
+        yes.performClick();
+        assertFalse(yes.isEnabled());
+        TestSupport.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        String orderId = started(pay, SuccessOrderActivity.class).getStringExtra("order_id");
+        assertEquals("[\"https\"]", TestSupport.seen("InsertProductdetails"));
+        JSONObject order = new JSONObject(TestSupport.get(Constant.ORDER_LIST_API + "7001")).getJSONArray("getOrderlistResult").getJSONObject(0);
+        assertEquals(orderId, order.getString("mPoid"));
+        assertEquals("531.00", order.getString("Totalamount"));
+        assertEquals("S & M", new JSONObject(TestSupport.get(Constant.ORDER_DETAIL_API + orderId))
+                .getJSONArray("getOrderlistDetailsResult").getJSONObject(0).getString("Psize"));
+    }
+
+    @Test
+    public void anUpgradeFromVersionThreeEmptiesTheCart() {
+        put("CartItem", "1", "Woollen Shawl", "AP101", "799.00", "999.00", "Free");
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("patrons.db").getPath();
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        old.setVersion(3);
+        old.close();
+        assertNull(new DatabaseHelper(RuntimeEnvironment.getApplication()).open().getAllValues("CartItem"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belvazo.patrons.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -147,7 +148,7 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
         try {
             ArrayList<ProductDetailModel> productDetailModelArrayList = (ArrayList<ProductDetailModel>)
                     getIntent().getExtras().getSerializable("CART_LIST");
-            total_amt = getIntent().getExtras().getString("subamt");
+            total_amt = getIntent().getExtras().getString("total_amt");
             subtotal.setText(getIntent().getExtras().getString("subamt"));
             taxAmount.setText(getIntent().getExtras().getString("tax_amt"));
             cartSubtotal.setText(getIntent().getExtras().getString("p_qty"));
@@ -246,14 +247,16 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
                     check_dialog.setVisibility(View.VISIBLE);
                     Button ok = (Button) findViewById(R.id.btn_yes);
                     Button cancel = (Button) findViewById(R.id.btn_no);
+                    ok.setEnabled(true);
 
                     ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String place_order = "http://api.shop.example/MemberService.svc/InsertProductdetails?mRegno=" +
-                                    sharePref.getRegNo() + "&FranchiseID=" + f_code +
-                                    "&paymode=" + paymode + "&taxamt=0&shipingcharge=0&subTotalamount="
-                                    + total_amt + "&Totalamount=" + total_amt + "&insertorder=" + productData;
+                            view.setEnabled(false);
+                            String place_order = Constant.SEND_ORDER +
+                                    Uri.encode(sharePref.getRegNo()) + "&FranchiseID=" + f_code +
+                                    "&paymode=" + Uri.encode(paymode) + "&taxamt=" + Uri.encode(getIntent().getStringExtra(Constant.TAX_AMT)) + "&shipingcharge=0&subTotalamount="
+                                    + Uri.encode(getIntent().getStringExtra(Constant.Sub_AMT)) + "&Totalamount=" + Uri.encode(total_amt) + "&insertorder=" + Uri.encode(productData);
                             String url = place_order.replaceAll(" ", "%20");
                             Log.d("url---", url);
                             sendOrder(url);
@@ -299,6 +302,9 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
                         } catch (Exception e) {
                             Log.d("error", e.getMessage());
                             e.printStackTrace();
+                            check_dialog.setVisibility(View.GONE);
+                            Toast.makeText(PaymentOptionActivity.this, "Server Problem try after some time",
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -306,6 +312,7 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        check_dialog.setVisibility(View.GONE);
                         Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -19,12 +18,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.belvazo.patrons.ApiRequest.AppController;
 import com.belvazo.patrons.R;
+import com.belvazo.patrons.Utils.Constant;
 import com.belvazo.patrons.Utils.SharePref;
 
 import org.json.JSONException;
@@ -121,10 +120,9 @@ public class ShippingAddressActivity extends AppCompatActivity {
     }
 
     private void changeLocation() {
-        String url = "http://api.storefront.example/MemberService.svc/insertShipAdd?regno=" + Uri.encode(String.valueOf(sharePref.getRegNo())) + "&mobile=" + Uri.encode(mob_no.getText().toString()) +
+        String url = Constant.ADD_SHIPPING_ADDRESS + Uri.encode(String.valueOf(sharePref.getRegNo())) + "&mobile=" + Uri.encode(mob_no.getText().toString()) +
                 "&address=" + Uri.encode(area_detail.getText().toString() + " ," + city_name.getText().toString() +" ,"+ del_Pincode.getText().toString()) + "&landmark=" + Uri.encode(landmark_detail.getText().toString()) +
                 "&street=" + Uri.encode(street_detail.getText().toString()) + "&house=" + Uri.encode(house_no.getText().toString() + " ," + appart_name.getText().toString());
-        Log.d("location---", url);
                if (sharePref.getShipingAddress().equals("0")){
                    setAdd(url);
            }else {
@@ -133,7 +131,6 @@ public class ShippingAddressActivity extends AppCompatActivity {
                }
     }
     private void setAdd(String url1) {
-        RequestQueue queue = Volley.newRequestQueue(this);
         final String mRequstBody = url1;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, mRequstBody.replace(" ", "%20").toString().trim(), new Response.Listener<String>() {
             @Override
@@ -153,6 +150,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Unable To Add Address! ", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -161,11 +159,10 @@ public class ShippingAddressActivity extends AppCompatActivity {
                 Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        queue.add(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest, "str_req");
     }
 
     private void updateAddress(String url2){
-        RequestQueue queue = Volley.newRequestQueue(this);
         final String mRequstBody = url2;
         StringRequest stringRequest = new StringRequest(Request.Method.PUT, mRequstBody.replace(" ", "%20").toString().trim(), new Response.Listener<String>() {
             @Override
@@ -190,7 +187,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
                 Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        queue.add(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest, "str_req");
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

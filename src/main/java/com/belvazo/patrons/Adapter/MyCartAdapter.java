@@ -161,9 +161,12 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.MyVH> {
         @Override
         public void onClick(View v) {
             // Reads the position at click time because the bind position goes stale once rows
-            // move. If the row is no longer in the adapter this gives NO_POSITION (-1), and
-            // cartList.get then throws.
+            // move. If the row is no longer in the adapter this gives NO_POSITION (-1), and the
+            // tap is ignored.
             position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Opened on every click, but only the delete branches close it in finally; the update
             // branches leave it open.
             databaseHelper.open();

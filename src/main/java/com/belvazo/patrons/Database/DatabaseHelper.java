@@ -174,18 +174,17 @@ public class DatabaseHelper {
                     arg0.execSQL("ALTER TABLE CartList " + "ADD COLUMN size VARCHAR(20)");
                     arg0.execSQL("ALTER TABLE WishList " + "ADD COLUMN size VARCHAR(20)");
                 case 2:
-                    // This calls the outer deleteAllValues, which works on the outer db field, not
-                    // on arg0; while the helper is still opening, that field may be null and the
-                    // error is swallowed.
-                    deleteAllValues("CartList");
-                    deleteAllValues("WishList");
+                    // The deletes run on arg0: the outer db field is still null while the helper
+                    // is opening.
+                    arg0.execSQL("delete from CartList");
+                    arg0.execSQL("delete from WishList");
                     // CREATE ... IF NOT EXISTS makes these safe to run again when case 3 follows
                     // on.
                     arg0.execSQL(TABLE_CARTITEM);
                     arg0.execSQL(TABLE_WISHITEM);
                 case 3:
-                    deleteAllValues("CartItem");
-                    deleteAllValues("WishItem");
+                    arg0.execSQL("delete from CartItem");
+                    arg0.execSQL("delete from WishItem");
                     arg0.execSQL(TABLE_CARTITEM);
                     arg0.execSQL(TABLE_WISHITEM);
                 default:
