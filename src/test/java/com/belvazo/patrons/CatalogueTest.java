@@ -5,6 +5,8 @@ import static com.belvazo.patrons.TestSupport.row;
 import static com.belvazo.patrons.TestSupport.texts;
 import static com.belvazo.patrons.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,16 +44,22 @@ import com.belvazo.patrons.Utils.Constant;
 import com.belvazo.patrons.Utils.PatronsDoc;
 import com.belvazo.patrons.Utils.TouchImageView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +92,40 @@ public class CatalogueTest {
         main.findViewById(R.id.nav_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof AccountFragment);
+    }
+
+    @Test
+    public void homeViewMadeAgainShowsEachRowOnceAndStopsTheOldSlider() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleUntil(() -> ((RecyclerView) main.findViewById(R.id.rv_Catlist)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(R.id.rv_cat1)).getAdapter() != null);
+        Fragment home = shown(main);
+        Field timer = HomeFragment.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        Timer slider = (Timer) timer.get(home);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        RecyclerView strip = main.findViewById(R.id.rv_Catlist);
+        RecyclerView products = main.findViewById(R.id.rv_cat1);
+        TestSupport.idleUntil(() -> strip.getAdapter() != null && products.getAdapter() != null);
+        assertEquals(Arrays.asList("Apparel", "Wellness"), texts(strip, R.id.mainCatName));
+        assertEquals(4, products.getAdapter().getItemCount());
+        assertThrows(IllegalStateException.class, () -> slider.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+    }
+
+    @Test
+    public void categoryTabStopsLoadingWhenItsRequestFails() {
+        TestSupport.get("http://api.backend.example/__fail?op=_maincategory");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 1); // the home tab's failed request
+        main.findViewById(R.id.nav_category).performClick();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(Constant.ApiFail, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.findViewById(R.id.progress_dialog).getVisibility());
     }
 
     @Test
@@ -197,6 +239,20 @@ public class CatalogueTest {
         member.findViewById(R.id.p_wishlist).performClick();
         assertEquals(1, rows("WishItem"));
         assertEquals("1", ((TextView) member.findViewById(R.id.badge_wishlist)).getText().toString());
+    }
+
+    @Test
+    public void productThatDoesNotLoadIsNotAddedAndItsScreenLeavesTheBusWhenClosed() {
+        TestSupport.logIn("7001", "BZ1001", "0");
+        ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("p_Id", "999")).setup();
+        ProductDetailActivity detail = controller.get();
+        TestSupport.idleUntil(() -> Constant.ApiFail.equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.p_cart).performClick();
+        assertEquals(0, rows("CartItem"));
+        assertTrue(EventBus.getDefault().isRegistered(detail));
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(detail));
     }
 
     @Test

@@ -202,6 +202,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                 else
                     badgeWishlist.setText("0");
             }
+            if (cursor != null)
+                cursor.close();
             databaseHelper.setTransaction_Success();
         } finally {
             databaseHelper.end_Transaction();
@@ -286,6 +288,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     // Rendering already done for earlier elements stays on screen.
                     e.printStackTrace();
                     String msg=e.getMessage();
+                    Toast.makeText(activity, Constant.ApiFail, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -377,9 +380,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
     private String convertHtmlToString(String text) {
         String replace_line = text.replaceAll("<(.*?)\\>", "");
         String replace_back_line = replace_line.replaceAll("<(.*?)\\\n", "");
-        // replaceFirst drops everything up to and including the first remaining '>'. For example
-        // "a>b" becomes "b".
-        String first_line = replace_back_line.replaceFirst("(.*?)\\>", "");
+        // When a tag was cut at a line end, replaceFirst drops its tail: everything up to and
+        // including the first remaining '>'. A '>' in plain text stays.
+        String first_line = replace_back_line.equals(replace_line) ? replace_back_line : replace_back_line.replaceFirst("(.*?)\\>", "");
         String remove_else = first_line.replaceAll("&nbsp;", "");
         String remove_else2 = remove_else.replaceAll("&amp;", "&");
 
@@ -469,9 +472,11 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
     /**
      * Inserts one row (quantity 1) if the product code is absent from the table. If the code is
      * already in the cart, it opens the cart instead; the wishlist is left as is. pDetail is null
-     * until a successful response, so this depends on the data having loaded.
+     * until a successful response, and until then a tap does nothing.
      */
     private void addProduct(String tablename) {
+        if (pDetail == null)
+            return;
         databaseHelper.open();
 
         int count_Table = Constant.getCount(databaseHelper, tablename,pDetail.getpCode());
@@ -527,6 +532,12 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         super.onResume();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

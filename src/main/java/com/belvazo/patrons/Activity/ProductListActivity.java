@@ -177,8 +177,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         public int compare(ProductModel stu1, ProductModel stu2) {
-            int p1 = Math.round(Float.parseFloat(stu1.getpPrice()));
-            int p2 = Math.round(Float.parseFloat(stu2.getpPrice()));
+            float p1 = Float.parseFloat(stu1.getpPrice());
+            float p2 = Float.parseFloat(stu2.getpPrice());
 
             if (p1 > p2) {
                 return 1;
@@ -195,8 +195,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         public int compare(ProductModel stu1, ProductModel stu2) {
-            int p1 = Math.round(Float.parseFloat(stu1.getpPrice()));
-            int p2 = Math.round(Float.parseFloat(stu2.getpPrice()));
+            float p1 = Float.parseFloat(stu1.getpPrice());
+            float p2 = Float.parseFloat(stu2.getpPrice());
 
             if (p2 > p1) {
                 return 1;

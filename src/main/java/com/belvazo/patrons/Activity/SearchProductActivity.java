@@ -116,6 +116,9 @@ try {
                 searchListAdapter = new SearchListAdapter(context, models);
                 productList.setAdapter(searchListAdapter);
                 searchListAdapter.notifyDataSetChanged();
+                // a query typed before the list arrived
+                if (search_view.getQuery().length() > 0)
+                    searchListAdapter.getFilter().filter(search_view.getQuery());
             }
 
         } catch (JSONException e) {

@@ -109,6 +109,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyVH> 
                         // The position is read at click time, not captured at bind time, so it
                         // follows later list changes.
                         int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION)
+                            return;
                         String catid = category_List.get(adapterPosition).getCatid();
                         Intent intent = new Intent(context, ProductListActivity.class);
                         // ProductListActivity reads the id under "pId" and the name under "pname";

@@ -98,6 +98,8 @@ public class MainCatAdapter extends RecyclerView.Adapter<MainCatAdapter.MyVH> {
                     if (Constant.getInstance().checkNetwork(context)) {
                         // Read at click time so it reflects the holder's current position.
                         int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION)
+                            return;
                         String catid = mainCatList.get(adapterPosition).getCatid();
                         Intent intent = new Intent(context, CatListActivity.class);
                         // CatListActivity must read the id under "cat_Id"; unlike CategoryAdapter

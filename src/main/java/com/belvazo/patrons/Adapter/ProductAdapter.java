@@ -137,6 +137,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyVH> {
                         // Position is read at click time, not bind time, so it reflects the row's
                         // current place in the list.
                         int selected_p = getAdapterPosition();
+                        if (selected_p == RecyclerView.NO_POSITION)
+                            return;
                         String p_id = productModels.get(selected_p).getPid();
                         Intent intent = new Intent(context, ProductDetailActivity.class);
                         // The detail screen receives the product id under the "p_Id" extra key.

@@ -114,6 +114,7 @@ public class CategoryFragment extends Fragment implements ExpandableListView.OnC
 
     @Override
     public void failApi(String error) {
+        progress_dialog.setVisibility(View.GONE);
         Toast.makeText(getActivity(),error,Toast.LENGTH_SHORT).show();
     }
 

@@ -75,7 +75,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiR
         super.onCreate(savedInstanceState);
         databaseHelper = DatabaseHelper.getInstance(getActivity());
         sharePref = new SharePref(getActivity());
-        timer = new Timer();
         mainCatlist = new ArrayList<>();
         productModels = new ArrayList<>();
     }
@@ -114,7 +113,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiR
 
     public void scheduleSlider() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        // advance the slider on the main thread, wrapping back to the first page
+        // advance the slider on the main thread, wrapping back to the first page; one timer per view
+        timer = new Timer();
         final Runnable Update = () -> {
             if (page_position >= url_list.size() - 1) {
                 page_position = 0;
@@ -154,6 +154,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiR
             JSONObject jsonObject = new JSONObject(res);
             if(jsonObject.optJSONArray("menuCategoryResult")!=null) {
                 JSONArray jsonArray = jsonObject.getJSONArray("menuCategoryResult");
+                mainCatlist.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     Category_Model model = new Category_Model();
@@ -171,6 +172,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiR
             }else if(jsonObject.optJSONArray("getProductResult")!=null){
                 JSONArray jsonArray = jsonObject.getJSONArray("getProductResult");
                 try {
+                    productModels.clear();
                     // show at most the first four products
                     for (int i = 0; i < 4 && i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
@@ -207,6 +209,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiR
     public void failApi(String val) {
         progressDialog.setVisibility(View.GONE);
         Toast.makeText(getActivity(), val, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
 }
