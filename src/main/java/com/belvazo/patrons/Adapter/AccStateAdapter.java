@@ -39,12 +39,12 @@ public class AccStateAdapter extends RecyclerView.Adapter<AccStateAdapter.MyVh> 
         // Any failure while filling a row is only printed, so that row may show partly filled or
         // stale text from a recycled holder.
         try {
-            AccStatetodel statetodel = accStateList.get(position);
-            holder.payno.setText(statetodel.getPayoutno());
-            holder.paydate.setText(statetodel.getPayDate());
-            holder.credit.setText(statetodel.getTotatCredit());
-            holder.debit.setText(statetodel.getTotalDebit());
-            holder.remark.setText(statetodel.getRemark());
+            AccStatetodel statement = accStateList.get(position);
+            holder.payno.setText(statement.getPayoutno());
+            holder.paydate.setText(statement.getPayDate());
+            holder.credit.setText(statement.getTotatCredit());
+            holder.debit.setText(statement.getTotalDebit());
+            holder.remark.setText(statement.getRemark());
         }catch (Exception e){ e.printStackTrace();}
 
     }

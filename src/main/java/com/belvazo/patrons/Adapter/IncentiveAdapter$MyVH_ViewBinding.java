@@ -26,7 +26,7 @@ public class IncentiveAdapter$MyVH_ViewBinding implements Unbinder {
     target.lpv = Utils.findRequiredViewAsType(source, R.id.lpv, "field 'lpv'", TextView.class);
     target.rpv = Utils.findRequiredViewAsType(source, R.id.rpv, "field 'rpv'", TextView.class);
     target.paid_pv = Utils.findRequiredViewAsType(source, R.id.match_sv, "field 'paid_pv'", TextView.class);
-    target.binary_inc = Utils.findRequiredViewAsType(source, R.id.bin_income, "field 'binary_inc'", TextView.class);
+    target.level_inc = Utils.findRequiredViewAsType(source, R.id.bin_income, "field 'level_inc'", TextView.class);
     target.Dir_inc = Utils.findRequiredViewAsType(source, R.id.dir_income, "field 'Dir_inc'", TextView.class);
     target.total_inc = Utils.findRequiredViewAsType(source, R.id.total_income, "field 'total_inc'", TextView.class);
     target.tds = Utils.findRequiredViewAsType(source, R.id.tds, "field 'tds'", TextView.class);
@@ -47,7 +47,7 @@ public class IncentiveAdapter$MyVH_ViewBinding implements Unbinder {
     target.lpv = null;
     target.rpv = null;
     target.paid_pv = null;
-    target.binary_inc = null;
+    target.level_inc = null;
     target.Dir_inc = null;
     target.total_inc = null;
     target.tds = null;

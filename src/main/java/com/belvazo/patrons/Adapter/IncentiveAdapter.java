@@ -48,8 +48,7 @@ public class IncentiveAdapter extends RecyclerView.Adapter<IncentiveAdapter.MyVH
             // The match_sv value goes into the field named paid_pv.
             holder.paid_pv.setText(list.get(position).getMatch_sv());
 
-            // The level income value goes into the field named binary_inc.
-            holder.binary_inc.setText(list.get(position).getLevelIncome());
+            holder.level_inc.setText(list.get(position).getLevelIncome());
             holder.Dir_inc.setText(list.get(position).getDirIncome());
             holder.total_inc.setText(list.get(position).getTotal_inc());
 
@@ -85,7 +84,7 @@ public class IncentiveAdapter extends RecyclerView.Adapter<IncentiveAdapter.MyVH
         TextView paid_pv;
 
         @BindView(R.id.bin_income)
-        TextView binary_inc;
+        TextView level_inc;
 
         @BindView(R.id.dir_income)
         TextView Dir_inc;

@@ -65,8 +65,7 @@ public class MyExpandListAdapter extends BaseExpandableListAdapter {
     //get the child for that section
     @Override
     public ChildModel getChild(int groupPosition, int childPosition) {
-        // The cast assumes that every element of getChild() is a ChildModel.
-        return (ChildModel) this.listDataHeader.get(groupPosition).getChild().get(childPosition);
+        return this.listDataHeader.get(groupPosition).getChild().get(childPosition);
     }
 
     //get item id for that section
@@ -89,36 +88,36 @@ public class MyExpandListAdapter extends BaseExpandableListAdapter {
 
     // implement the layout for that section header in xml
     @Override
-    public View getGroupView(int iconMain, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         ImageView imageView;
         TextView textView;
-        HeaderModel groups = listDataHeader.get(iconMain);
+        HeaderModel header = listDataHeader.get(groupPosition);
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.list_group, viewGroup, false);
         }
         textView = view.findViewById(R.id.lblListHeader);
         imageView = view.findViewById(R.id.img_main);
-        Picasso.get().load(groups.getImg()).into(imageView);
-        textView.setText(groups.getName());
+        Picasso.get().load(header.getImg()).into(imageView);
+        textView.setText(header.getName());
         return view;
     }
 
     @Override
-    public View getChildView(int iconMain, int iconSub, boolean b, View view, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
         TextView expandedListTextView;
         ImageView imageView;
-        ChildModel expandedListTextList = (ChildModel) this.listDataHeader.get(iconMain).getChild().get(iconSub);
+        ChildModel child = this.listDataHeader.get(groupPosition).getChild().get(childPosition);
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.list_child, parent, false);
         }
         expandedListTextView = view.findViewById(R.id.lblListItem);
         imageView = view.findViewById(R.id.img_child);
-        expandedListTextView.setText(expandedListTextList.getName());
+        expandedListTextView.setText(child.getName());
         // Skips both the memory cache and the HTTP cache, so every child image is downloaded again
         // each time it is shown.
-        Picasso.get().load(expandedListTextList.getImgurl()).memoryPolicy(MemoryPolicy.NO_STORE)
+        Picasso.get().load(child.getImgurl()).memoryPolicy(MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE).into(imageView);
         return view;
     }

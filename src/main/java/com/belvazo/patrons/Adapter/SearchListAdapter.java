@@ -55,27 +55,26 @@ public class SearchListAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call, ignoring the recycled view.
         view = LayoutInflater.from(this.context).inflate(R.layout.row_state_list, viewGroup, false);
-        TextView state_city = view.findViewById(R.id.state_city_name);
-        state_city.setText(searchProductList.get(position).getCatName());
-        state_city.setOnClickListener(new View.OnClickListener() {
+        TextView productName = view.findViewById(R.id.state_city_name);
+        productName.setText(searchProductList.get(position).getCatName());
+        productName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads the item at click time from the list current then, which may have changed
                 // after a filter.
-                String category_id = searchProductList.get(position).getCatid();
+                String productId = searchProductList.get(position).getCatid();
                     Intent intent = new Intent(context, ProductDetailActivity.class);
-                    // The category id is sent under the same "p_Id" key that ProductDetailActivity
-                    // reads for product ids.
-                    intent.putExtra("p_Id", category_id);
+                    // The product id is kept in the model's catid.
+                    intent.putExtra("p_Id", productId);
                     context.startActivity(intent);
-                Log.d("SearchlistClick", String.valueOf(category_id));
+                Log.d("SearchlistClick", String.valueOf(productId));
             }
         });
         return view;
     }
 
     public Filter getFilter() {
-         Filter filter = new Filter() {
+         return new Filter() {
 
             @SuppressWarnings("unchecked")
             @Override
@@ -90,7 +89,7 @@ public class SearchListAdapter extends BaseAdapter {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 Filter.FilterResults results = new Filter.FilterResults();        // Holds the results of a filtering operation in values
-                ArrayList<Category_Model> FilteredArrList = new ArrayList<Category_Model>();
+                ArrayList<Category_Model> filteredList = new ArrayList<Category_Model>();
 
                 // Saved only once; replacing searchProductList elsewhere afterwards does not
                 // update orig.
@@ -100,19 +99,18 @@ public class SearchListAdapter extends BaseAdapter {
 
                 if (constraint != null) {
                     if (orig != null && orig.size() > 0) {
-                        for (Category_Model g : orig) {
+                        for (Category_Model item : orig) {
                             // Case-insensitive substring match; an empty constraint matches every
                             // item.
-                            if (g.getCatName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                                FilteredArrList.add(g);
+                            if (item.getCatName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                                filteredList.add(item);
                             }
                         }
                     }
-                    results.values = FilteredArrList;
+                    results.values = filteredList;
                 }
                 return results;
             }
         };
-        return filter;
     }
 }

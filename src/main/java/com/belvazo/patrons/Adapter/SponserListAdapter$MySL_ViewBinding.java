@@ -23,7 +23,7 @@ public class SponserListAdapter$MySL_ViewBinding implements Unbinder {
 
     target.loginid = Utils.findRequiredViewAsType(source, R.id.clogin_id, "field 'loginid'", TextView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.cname, "field 'name'", TextView.class);
-    target.sidside = Utils.findRequiredViewAsType(source, R.id.spidside, "field 'sidside'", TextView.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.spidside, "field 'mobile'", TextView.class);
     target.joindate = Utils.findRequiredViewAsType(source, R.id.joingDetail, "field 'joindate'", TextView.class);
     target.serialno = Utils.findRequiredViewAsType(source, R.id.sno, "field 'serialno'", TextView.class);
   }
@@ -38,7 +38,7 @@ public class SponserListAdapter$MySL_ViewBinding implements Unbinder {
 
     target.loginid = null;
     target.name = null;
-    target.sidside = null;
+    target.mobile = null;
     target.joindate = null;
     target.serialno = null;
   }

@@ -46,7 +46,7 @@ public class SponserListAdapter extends RecyclerView.Adapter<SponserListAdapter.
                 mySL.serialno.setText(String.valueOf(i + 1));
                 mySL.loginid.setText(sponsorListModel.getLogin_id());
                 mySL.name.setText(sponsorListModel.getUser_name());
-                mySL.sidside.setText(sponsorListModel.getMobile());
+                mySL.mobile.setText(sponsorListModel.getMobile());
                 mySL.joindate.setText(sponsorListModel.getJoindate());
             }
         } catch (Exception e) {
@@ -67,7 +67,7 @@ public class SponserListAdapter extends RecyclerView.Adapter<SponserListAdapter.
         @BindView(R.id.clogin_id)
         TextView loginid;
         @BindView(R.id.spidside)
-        TextView sidside;
+        TextView mobile;
         @BindView(R.id.joingDetail)
         TextView joindate;
 
@@ -76,7 +76,7 @@ public class SponserListAdapter extends RecyclerView.Adapter<SponserListAdapter.
             serialno = itemView.findViewById(R.id.sno);
             name = itemView.findViewById(R.id.cname);
             loginid = itemView.findViewById(R.id.clogin_id);
-            sidside = itemView.findViewById(R.id.spidside);
+            mobile = itemView.findViewById(R.id.spidside);
             joindate = itemView.findViewById(R.id.joingDetail);
         }
     }

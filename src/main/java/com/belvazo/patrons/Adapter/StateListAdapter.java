@@ -47,7 +47,6 @@ public class StateListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         final StateListModel sm = listModels.get(position);
         ViewHolder viewHolder;
-        View result;
 
         // A new row is inflated only when there is no recycled view; the holder is stored as the
         // tag for later reuse.
@@ -56,18 +55,16 @@ public class StateListAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.row_state_list, parent, false);
             viewHolder.txtName = convertView.findViewById(R.id.state_city_name);
-            result = convertView;
             convertView.setTag(viewHolder);
         } else {
             // A recycled view always carries a ViewHolder tag, set when it was first inflated.
             viewHolder = (ViewHolder) convertView.getTag();
-            result = convertView;
         }
 
         lastPosition = position;
         viewHolder.txtName.setText(sm.getsName());
 
-        return result;
+        return convertView;
     }
 
 

@@ -34,7 +34,7 @@ public class WishListAdapter$MyVh_ViewBinding implements Unbinder {
     target.p_size = Utils.findRequiredViewAsType(source, R.id.P_size, "field 'p_size'", TextView.class);
     target.productPhoto = Utils.findRequiredViewAsType(source, R.id.cart_img_url, "field 'productPhoto'", ImageView.class);
     target.qty_layout = Utils.findRequiredViewAsType(source, R.id.add_qty_layout, "field 'qty_layout'", LinearLayout.class);
-    target.deleteFromwishilst = Utils.findRequiredViewAsType(source, R.id.edit_cart_product, "field 'deleteFromwishilst'", ImageView.class);
+    target.deleteFromWishList = Utils.findRequiredViewAsType(source, R.id.edit_cart_product, "field 'deleteFromWishList'", ImageView.class);
     target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.cart_loader, "field 'lottieAnimationView'", LottieAnimationView.class);
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
   }
@@ -55,7 +55,7 @@ public class WishListAdapter$MyVh_ViewBinding implements Unbinder {
     target.p_size = null;
     target.productPhoto = null;
     target.qty_layout = null;
-    target.deleteFromwishilst = null;
+    target.deleteFromWishList = null;
     target.lottieAnimationView = null;
     target.cardView = null;
   }

@@ -111,7 +111,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.MyVh> 
         @BindView(R.id.add_qty_layout)
         LinearLayout qty_layout;
         @BindView(R.id.edit_cart_product)
-        ImageView deleteFromwishilst;
+        ImageView deleteFromWishList;
         int pos;
         @BindView(R.id.cart_loader)
         LottieAnimationView lottieAnimationView;
@@ -125,7 +125,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.MyVh> 
             // The cart layout is reused here, so the quantity controls are hidden for wish list
             // rows.
             qty_layout.setVisibility(View.GONE);
-            this.deleteFromwishilst.setOnClickListener(this);
+            this.deleteFromWishList.setOnClickListener(this);
             this.cardView.setOnClickListener(this);
         }
 
