@@ -103,9 +103,9 @@ public class VerifyMobileOtp extends AppCompatActivity {
         String url = Constant.VERIFY_LOGIN_API + Uri.encode(otp) + "&loginid=" + Uri.encode(login_id);
         StringRequestApi.getInstance().getJsonValue(this,url, new ApiRespondInterface() {
             @Override
-            public void successApi(String Value) {
+            public void successApi(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(Value);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optJSONArray("GetOtpVerifyResult")!=null)
                     {
                         JSONObject object = jsonObject.getJSONArray("GetOtpVerifyResult").getJSONObject(0);
@@ -134,9 +134,9 @@ public class VerifyMobileOtp extends AppCompatActivity {
             }
 
             @Override
-            public void failApi(String Value) {
+            public void failApi(String message) {
                 loader.setVisibility(View.GONE);
-                Toast.makeText(VerifyMobileOtp.this, Value, Toast.LENGTH_SHORT).show();
+                Toast.makeText(VerifyMobileOtp.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

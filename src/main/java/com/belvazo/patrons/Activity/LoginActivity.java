@@ -56,9 +56,9 @@ public class LoginActivity extends AppCompatActivity {
     private void sendOtp(String login_id) {
         StringRequestApi.getInstance().getJsonValue(this, Constant.MEMBER_LOGIN_API + Uri.encode(login_id), new ApiRespondInterface() {
             @Override
-            public void successApi(String Value) {
+            public void successApi(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(Value);
+                    JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optJSONArray("GetOtpResult") != null) {
                         Intent intent = new Intent(LoginActivity.this, VerifyMobileOtp.class);
                         intent.putExtra(Constant.RESULT, jsonObject.getJSONArray("GetOtpResult").getJSONObject(0).getString("Message"));
@@ -73,8 +73,8 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void failApi(String Value) {
-                Toast.makeText(LoginActivity.this, Value, Toast.LENGTH_SHORT).show();
+            public void failApi(String message) {
+                Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -129,8 +129,8 @@ try {
     }
 
     @Override
-    public void failApi(String json) {
-        Toast.makeText(this, json, Toast.LENGTH_SHORT).show();
+    public void failApi(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

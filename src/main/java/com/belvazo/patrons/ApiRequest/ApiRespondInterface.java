@@ -1,7 +1,7 @@
 package com.belvazo.patrons.ApiRequest;
 
 public interface ApiRespondInterface {
-    void successApi(String Value);
+    void successApi(String response);
 
-    void failApi(String Value);
+    void failApi(String message);
 }

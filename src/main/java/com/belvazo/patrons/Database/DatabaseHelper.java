@@ -154,39 +154,39 @@ public class DatabaseHelper {
         }
 
         @Override
-        public void onCreate(SQLiteDatabase arg0) {
+        public void onCreate(SQLiteDatabase database) {
 
             // CartList and WishList are still created on fresh installs alongside CartItem and
             // WishItem, though onCreate gives them no size column.
-            arg0.execSQL("CREATE TABLE IF NOT EXISTS CartList ( id INTEGER PRIMARY KEY AUTOINCREMENT, productId VARCHAR(255) , pName VARCHAR(255) , product_code VARCHAR(255), price VARCHAR(255), product_image_url VARCHAR(255), quantity INTEGER, mrp_price VARCHAR(255))");
-            arg0.execSQL("CREATE TABLE IF NOT EXISTS WishList ( id INTEGER PRIMARY KEY AUTOINCREMENT, productId VARCHAR(255) , pName VARCHAR(255) , product_code VARCHAR(255), price VARCHAR(255), product_image_url VARCHAR(255), quantity INTEGER, mrp_price VARCHAR(255))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS CartList ( id INTEGER PRIMARY KEY AUTOINCREMENT, productId VARCHAR(255) , pName VARCHAR(255) , product_code VARCHAR(255), price VARCHAR(255), product_image_url VARCHAR(255), quantity INTEGER, mrp_price VARCHAR(255))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS WishList ( id INTEGER PRIMARY KEY AUTOINCREMENT, productId VARCHAR(255) , pName VARCHAR(255) , product_code VARCHAR(255), price VARCHAR(255), product_image_url VARCHAR(255), quantity INTEGER, mrp_price VARCHAR(255))");
 
-            arg0.execSQL(TABLE_CARTITEM);
-            arg0.execSQL(TABLE_WISHITEM);
+            database.execSQL(TABLE_CARTITEM);
+            database.execSQL(TABLE_WISHITEM);
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase arg0, int oldVer, int newVer) {
+        public void onUpgrade(SQLiteDatabase database, int oldVer, int newVer) {
 
             // Cases fall through so every step from the old version onward runs.
             switch (oldVer) {
                 case 1:
-                    arg0.execSQL("ALTER TABLE CartList " + "ADD COLUMN size VARCHAR(20)");
-                    arg0.execSQL("ALTER TABLE WishList " + "ADD COLUMN size VARCHAR(20)");
+                    database.execSQL("ALTER TABLE CartList " + "ADD COLUMN size VARCHAR(20)");
+                    database.execSQL("ALTER TABLE WishList " + "ADD COLUMN size VARCHAR(20)");
                 case 2:
-                    // The deletes run on arg0: the outer db field is still null while the helper
-                    // is opening.
-                    arg0.execSQL("delete from CartList");
-                    arg0.execSQL("delete from WishList");
+                    // The deletes run on the database being opened: the outer db field is still
+                    // null while the helper is opening.
+                    database.execSQL("delete from CartList");
+                    database.execSQL("delete from WishList");
                     // CREATE ... IF NOT EXISTS makes these safe to run again when case 3 follows
                     // on.
-                    arg0.execSQL(TABLE_CARTITEM);
-                    arg0.execSQL(TABLE_WISHITEM);
+                    database.execSQL(TABLE_CARTITEM);
+                    database.execSQL(TABLE_WISHITEM);
                 case 3:
-                    arg0.execSQL("delete from CartItem");
-                    arg0.execSQL("delete from WishItem");
-                    arg0.execSQL(TABLE_CARTITEM);
-                    arg0.execSQL(TABLE_WISHITEM);
+                    database.execSQL("delete from CartItem");
+                    database.execSQL("delete from WishItem");
+                    database.execSQL(TABLE_CARTITEM);
+                    database.execSQL(TABLE_WISHITEM);
                 default:
                     break;
             }

@@ -104,14 +104,14 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         StringRequestApi.getInstance().getJsonValue(getActivity(),
                 "https://api.memberportal.example/MemberService.svc/getuserprofile?mRegno=" + regNo, new ApiRespondInterface() {
                     @Override
-                    public void successApi(String strMsg) {
-                        Log.d("response--", strMsg);
+                    public void successApi(String response) {
+                        Log.d("response--", response);
                         try {
                             // The progress view is hidden before parsing, so a parse failure
                             // leaves an empty profile layout showing.
                             progress_bar.setVisibility(View.GONE);
                             profile_layout.setVisibility(View.VISIBLE);
-                            JSONObject jsonObject = new JSONObject(strMsg);
+                            JSONObject jsonObject = new JSONObject(response);
                             // Only the first element of the result array is used; an empty array
                             // throws and leaves the card hidden.
                             JSONObject profileData = jsonObject.getJSONArray("getuserprofileResult").getJSONObject(0);

@@ -22,11 +22,11 @@ public class SmsReader extends BroadcastReceiver {
         if ( extras != null){
             try{
 
-                Object[] smsextras = (Object[]) extras.get("pdus");
+                Object[] pdus = (Object[]) extras.get("pdus");
 
-                for ( int i = 0; i < smsextras.length; i++)
+                for ( int i = 0; i < pdus.length; i++)
                 {
-                    SmsMessage smsmsg = SmsMessage.createFromPdu((byte[]) smsextras[i]);
+                    SmsMessage smsmsg = SmsMessage.createFromPdu((byte[]) pdus[i]);
 
                     String senderNum = smsmsg.getDisplayOriginatingAddress();
                     String message = smsmsg.getDisplayMessageBody().split(":")[1];

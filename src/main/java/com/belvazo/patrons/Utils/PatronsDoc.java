@@ -25,7 +25,7 @@ public class PatronsDoc extends AppCompatActivity {
     @BindView(R.id.doc_url)
     WebView wv;
     @BindView(R.id. drpl_load)
-    WebView wv2;
+    WebView docViewer;
 
     @BindView(R.id.progress_doc)
     ProgressBar progresBar;
@@ -45,13 +45,13 @@ public class PatronsDoc extends AppCompatActivity {
 
         myPdfUrl = getIntent().getExtras().getString(Constant.DOC_URL);
 
-        wv2.loadUrl("https://docs.google.com/gview?embedded=true&url="+Uri.encode(myPdfUrl));
+        docViewer.loadUrl("https://docs.google.com/gview?embedded=true&url="+Uri.encode(myPdfUrl));
         wv.setWebViewClient( new MyClient());
-        wv2.setWebViewClient( new MyClient());
-        wv2.getSettings().setJavaScriptEnabled(true);
+        docViewer.setWebViewClient( new MyClient());
+        docViewer.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        wv2.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        docViewer.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         wv.clearCache(true);
         wv.clearHistory();
 

@@ -26,7 +26,7 @@ public class PatronsDoc_ViewBinding implements Unbinder {
     this.target = target;
 
     target.wv = Utils.findRequiredViewAsType(source, R.id.doc_url, "field 'wv'", WebView.class);
-    target.wv2 = Utils.findRequiredViewAsType(source, R.id.drpl_load, "field 'wv2'", WebView.class);
+    target.docViewer = Utils.findRequiredViewAsType(source, R.id.drpl_load, "field 'docViewer'", WebView.class);
     target.progresBar = Utils.findRequiredViewAsType(source, R.id.progress_doc, "field 'progresBar'", ProgressBar.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
@@ -39,7 +39,7 @@ public class PatronsDoc_ViewBinding implements Unbinder {
     this.target = null;
 
     target.wv = null;
-    target.wv2 = null;
+    target.docViewer = null;
     target.progresBar = null;
     target.toolbar = null;
   }

@@ -42,9 +42,9 @@ public class SharePref {
         return sharedPreferences.getString(SHIPINGADDRESS, "");
     }
 
-    public void setShipingAddress(String Add) {
+    public void setShipingAddress(String address) {
         editor = sharedPreferences.edit();
-        editor.putString(SHIPINGADDRESS, Add);
+        editor.putString(SHIPINGADDRESS, address);
         editor.apply();
     }
 
