@@ -40,7 +40,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.u_name)
     TextView username;
     @BindView(R.id.u_mail)
-    TextView usermail;
+    TextView userRank;
     @BindView(R.id.u_sponsor)
     TextView usersponsor;
     @BindView(R.id.u_mob)
@@ -51,9 +51,9 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.show_wishlist)
     TextView showWishlist;
     @BindView(R.id.show_accStatment)
-    TextView showAccStatement;
+    TextView showPayoutReport;
     @BindView(R.id.show_downline)
-    TextView showDownline;
+    TextView showChangePassword;
     @BindView(R.id.show_directs)
     TextView showDirects;
     @BindView(R.id.add_member)
@@ -94,8 +94,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     private void loadView() {
         showOrder.setOnClickListener(this);
         showWishlist.setOnClickListener(this);
-        showAccStatement.setOnClickListener(this);
-        showDownline.setOnClickListener(this);
+        showPayoutReport.setOnClickListener(this);
+        showChangePassword.setOnClickListener(this);
         showDirects.setOnClickListener(this);
         addMember.setOnClickListener(this);
     }
@@ -120,8 +120,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
                                     .duration(1500)
                                     .playOn(view.findViewById(R.id.s_id));
                             username.setText(profileData.getString("Name"));
-                            // The MemberRank value is shown in the view bound as usermail.
-                            usermail.setText(profileData.getString("MemberRank"));
+                            userRank.setText(profileData.getString("MemberRank"));
                             usermob.setText(profileData.getString("mobile"));
                             expire_date.setText(profileData.getString("ExpireDate"));
                             usersponsor.setText(profileData.getString("scode"));

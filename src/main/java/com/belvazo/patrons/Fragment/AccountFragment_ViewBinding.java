@@ -28,13 +28,13 @@ public class AccountFragment_ViewBinding implements Unbinder {
     // The quoted field names are used only in error messages; they must match the target's field
     // names so a failure points to the right field.
     target.username = Utils.findRequiredViewAsType(source, R.id.u_name, "field 'username'", TextView.class);
-    target.usermail = Utils.findRequiredViewAsType(source, R.id.u_mail, "field 'usermail'", TextView.class);
+    target.userRank = Utils.findRequiredViewAsType(source, R.id.u_mail, "field 'userRank'", TextView.class);
     target.usersponsor = Utils.findRequiredViewAsType(source, R.id.u_sponsor, "field 'usersponsor'", TextView.class);
     target.usermob = Utils.findRequiredViewAsType(source, R.id.u_mob, "field 'usermob'", TextView.class);
     target.showOrder = Utils.findRequiredViewAsType(source, R.id.show_order, "field 'showOrder'", TextView.class);
     target.showWishlist = Utils.findRequiredViewAsType(source, R.id.show_wishlist, "field 'showWishlist'", TextView.class);
-    target.showAccStatement = Utils.findRequiredViewAsType(source, R.id.show_accStatment, "field 'showAccStatement'", TextView.class);
-    target.showDownline = Utils.findRequiredViewAsType(source, R.id.show_downline, "field 'showDownline'", TextView.class);
+    target.showPayoutReport = Utils.findRequiredViewAsType(source, R.id.show_accStatment, "field 'showPayoutReport'", TextView.class);
+    target.showChangePassword = Utils.findRequiredViewAsType(source, R.id.show_downline, "field 'showChangePassword'", TextView.class);
     target.showDirects = Utils.findRequiredViewAsType(source, R.id.show_directs, "field 'showDirects'", TextView.class);
     target.addMember = Utils.findRequiredViewAsType(source, R.id.add_member, "field 'addMember'", TextView.class);
     target.cardView = Utils.findRequiredViewAsType(source, R.id.s_id, "field 'cardView'", CardView.class);
@@ -54,13 +54,13 @@ public class AccountFragment_ViewBinding implements Unbinder {
     // Nulling each field lets the fragment outlive its view without keeping the view hierarchy in
     // memory.
     target.username = null;
-    target.usermail = null;
+    target.userRank = null;
     target.usersponsor = null;
     target.usermob = null;
     target.showOrder = null;
     target.showWishlist = null;
-    target.showAccStatement = null;
-    target.showDownline = null;
+    target.showPayoutReport = null;
+    target.showChangePassword = null;
     target.showDirects = null;
     target.addMember = null;
     target.cardView = null;

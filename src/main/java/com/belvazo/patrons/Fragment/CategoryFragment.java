@@ -118,8 +118,8 @@ public class CategoryFragment extends Fragment implements ExpandableListView.OnC
         Toast.makeText(getActivity(),error,Toast.LENGTH_SHORT).show();
     }
 
-    private void setSubCategoryList(final HeaderModel model1){
-        String url = "http://api.shop.example/MemberService.svc/_Category?mCatid="+model1.getId();
+    private void setSubCategoryList(final HeaderModel header){
+        String url = "http://api.shop.example/MemberService.svc/_Category?mCatid="+header.getId();
             StringRequestApi.getInstance().getJsonValue(getActivity(), url, new ApiRespondInterface() {
             @Override
             public void successApi(String res) {
@@ -133,10 +133,10 @@ public class CategoryFragment extends Fragment implements ExpandableListView.OnC
                                 JSONObject object = jsonArray.getJSONObject(j);
                                 ChildModel model = new ChildModel(object.getString("ICatid"), object.getString("ICatName"), object.getString("ICatImgUrl"));
                                 list.add(model);
-                                model1.setChild(list);
+                                header.setChild(list);
                             }
                         }
-                        headerModels.add(model1);
+                        headerModels.add(header);
                         listAdapter = new MyExpandListAdapter(getActivity(), headerModels);
                         expListView.setAdapter(listAdapter);
                     }

@@ -46,13 +46,13 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment implements View.OnClickListener, ApiRespondInterface {
 
     @BindView(R.id.slide_pager)
-    ViewPager slide_img;
+    ViewPager slide_pager;
     @BindView(R.id.rv_Catlist)
     RecyclerView rv_Main;
     @BindView(R.id.cat_view)
     TextView catView;
     @BindView(R.id.rv_cat1)
-    RecyclerView rv_cat;
+    RecyclerView rv_product;
     @BindView(R.id.main_layout)
     LinearLayout mainLayout;
     @BindView(R.id.img1)
@@ -84,8 +84,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiR
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
         rv_Main.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        rv_cat.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rv_cat.setHasFixedSize(true);
+        rv_product.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        rv_product.setHasFixedSize(true);
         rv_Main.setHasFixedSize(true);
         catView.setOnClickListener(this);
         String url = "http://api.shop.example/MemberService.svc/_maincategory?";
@@ -107,26 +107,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiR
         url_list.add(getString(R.string.img_url4));
         url_list.add(getString(R.string.img_url6));
         Home_Slider_Adapter adapter = new Home_Slider_Adapter(getActivity(),url_list);
-        slide_img.setPageTransformer(true, new DepthTransformation(getActivity()));
-        slide_img.setAdapter(adapter);
+        slide_pager.setPageTransformer(true, new DepthTransformation(getActivity()));
+        slide_pager.setAdapter(adapter);
     }
 
     public void scheduleSlider() {
         final Handler handler = new Handler(Looper.getMainLooper());
         // advance the slider on the main thread, wrapping back to the first page; one timer per view
         timer = new Timer();
-        final Runnable Update = () -> {
+        final Runnable advanceSlide = () -> {
             if (page_position >= url_list.size() - 1) {
                 page_position = 0;
             } else {
                 page_position = page_position + 1;
             }
-            slide_img.setCurrentItem(page_position, true);
+            slide_pager.setCurrentItem(page_position, true);
         };
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                handler.post(advanceSlide);
             }
         }, 6000, 9000);
     }
@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, ApiR
                         productModels.add(model);
                     }
                     productAdapter = new ProductAdapter(getActivity(), productModels);
-                    rv_cat.setAdapter(productAdapter);
+                    rv_product.setAdapter(productAdapter);
                     mainLayout.setVisibility(View.VISIBLE);
                     progressDialog.setVisibility(View.GONE);
 

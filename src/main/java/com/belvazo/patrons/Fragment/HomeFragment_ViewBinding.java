@@ -22,10 +22,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.slide_img = Utils.findRequiredViewAsType(source, R.id.slide_pager, "field 'slide_img'", ViewPager.class);
+    target.slide_pager = Utils.findRequiredViewAsType(source, R.id.slide_pager, "field 'slide_pager'", ViewPager.class);
     target.rv_Main = Utils.findRequiredViewAsType(source, R.id.rv_Catlist, "field 'rv_Main'", RecyclerView.class);
     target.catView = Utils.findRequiredViewAsType(source, R.id.cat_view, "field 'catView'", TextView.class);
-    target.rv_cat = Utils.findRequiredViewAsType(source, R.id.rv_cat1, "field 'rv_cat'", RecyclerView.class);
+    target.rv_product = Utils.findRequiredViewAsType(source, R.id.rv_cat1, "field 'rv_product'", RecyclerView.class);
     target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.img1, "field 'imageView'", ImageView.class);
     target.progressDialog = Utils.findRequiredViewAsType(source, R.id.progress_dialog, "field 'progressDialog'", LinearLayout.class);
@@ -38,10 +38,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.slide_img = null;
+    target.slide_pager = null;
     target.rv_Main = null;
     target.catView = null;
-    target.rv_cat = null;
+    target.rv_product = null;
     target.mainLayout = null;
     target.imageView = null;
     target.progressDialog = null;

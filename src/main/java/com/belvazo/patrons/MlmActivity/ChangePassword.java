@@ -35,7 +35,7 @@ public class ChangePassword extends AppCompatActivity {
 
 
     @BindView(R.id.gotomain)
-    Button goain;
+    Button goToMain;
     @BindView(R.id.old_pass)
     EditText edt_oldPass;
     @BindView(R.id.new_pass)
@@ -62,7 +62,7 @@ public class ChangePassword extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        goain.setOnClickListener(new View.OnClickListener() {
+        goToMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(ChangePassword.this,MainActivity.class));

@@ -26,7 +26,7 @@ public class ChangePassword_ViewBinding implements Unbinder {
   public ChangePassword_ViewBinding(ChangePassword target, View source) {
     this.target = target;
 
-    target.goain = Utils.findRequiredViewAsType(source, R.id.gotomain, "field 'goain'", Button.class);
+    target.goToMain = Utils.findRequiredViewAsType(source, R.id.gotomain, "field 'goToMain'", Button.class);
     target.edt_oldPass = Utils.findRequiredViewAsType(source, R.id.old_pass, "field 'edt_oldPass'", EditText.class);
     target.edt_newPass = Utils.findRequiredViewAsType(source, R.id.new_pass, "field 'edt_newPass'", EditText.class);
     target.edt_confPass = Utils.findRequiredViewAsType(source, R.id.conf_pass, "field 'edt_confPass'", EditText.class);
@@ -43,7 +43,7 @@ public class ChangePassword_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.goain = null;
+    target.goToMain = null;
     target.edt_oldPass = null;
     target.edt_newPass = null;
     target.edt_confPass = null;

@@ -51,7 +51,7 @@ public class DirectMember extends AppCompatActivity {
 
     Activity activity;
     SharePref sharePref;
-    HashMap<String, Boolean> chilMap = new HashMap<>();
+    HashMap<String, Boolean> childMap = new HashMap<>();
 
     TreeViewAdapter treeViewAdapter;
 
@@ -87,9 +87,9 @@ public class DirectMember extends AppCompatActivity {
 
                         final TreeNode<Dir> rootNode = new TreeNode<>(new Dir(mTreeJsonObj.getString("mDetails")));
                         nodes.add(rootNode);
-                        String prefix = mTreeJsonObj.getString("pRegno");
-                        chilMap.put(prefix, false);
-                        executeChildNode(rootNode, prefix);
+                        String regNo = mTreeJsonObj.getString("pRegno");
+                        childMap.put(regNo, false);
+                        executeChildNode(rootNode, regNo);
                     }
                     treeViewAdapter = new TreeViewAdapter(
                             nodes,
@@ -125,8 +125,7 @@ public class DirectMember extends AppCompatActivity {
             }
         }) {
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         AppController.getInstance().addToRequestQueue(stringRequest, "getmtreeResult");
@@ -148,7 +147,7 @@ public class DirectMember extends AppCompatActivity {
                     System.out.println("mTreePopulateResultJsonArr.length() " + jsonArrayChild.length());
 
                     if (jsonArrayChild.length() > 0) {
-                        chilMap.put(pRegno, true);
+                        childMap.put(pRegno, true);
                         List<TreeNode> nodes = new ArrayList<>();
 
                         for (int j = 0; j < jsonArrayChild.length(); j++) {
@@ -156,12 +155,12 @@ public class DirectMember extends AppCompatActivity {
                             JSONObject childObj = jsonArrayChild.getJSONObject(j);
                             TreeNode<Dir> childNode = new TreeNode<>(new Dir(childObj.getString("mDetails_c")));
                             parentNode.addChild(childNode);
-                            String prefix = childObj.getString("pRegno_c");
-                            chilMap.put(prefix, false);
-                            executeChildNode(childNode, prefix);
+                            String childRegNo = childObj.getString("pRegno_c");
+                            childMap.put(childRegNo, false);
+                            executeChildNode(childNode, childRegNo);
                         }
                     } else {
-                        chilMap.put(pRegno, false);
+                        childMap.put(pRegno, false);
                         return;
                     }
                 } catch (Exception e) {
@@ -177,8 +176,7 @@ public class DirectMember extends AppCompatActivity {
             }
         }) {
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         AppController.getInstance().addToRequestQueue(stringRequest, "getmtreepapulateResult");
