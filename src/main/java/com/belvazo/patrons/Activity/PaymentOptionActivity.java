@@ -49,7 +49,7 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.cart_subtotal)
-    TextView cartSubtotal;
+    TextView itemCount;
     @BindView(R.id.tax_amount)
     TextView taxAmount;
     @BindView(R.id.cart_total)
@@ -126,11 +126,11 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
                     public void successApi(String s) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                            JSONArray peopleArray = jsonObject.getJSONArray("getFranchiseAddressResult");
-                            JSONObject userJSONObject = peopleArray.getJSONObject(0);
-                            franchise_add.setText(userJSONObject.getString("FranchiseAddress"));
-                            franchise_mail.setText(userJSONObject.getString("FranchiseEmail"));
-                            franchise_mob.setText(userJSONObject.getString("FranchiseMobile"));
+                            JSONArray franchiseArray = jsonObject.getJSONArray("getFranchiseAddressResult");
+                            JSONObject franchiseObject = franchiseArray.getJSONObject(0);
+                            franchise_add.setText(franchiseObject.getString("FranchiseAddress"));
+                            franchise_mail.setText(franchiseObject.getString("FranchiseEmail"));
+                            franchise_mob.setText(franchiseObject.getString("FranchiseMobile"));
                             f_detail_layout.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -151,7 +151,7 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
             total_amt = getIntent().getExtras().getString("total_amt");
             subtotal.setText(getIntent().getExtras().getString("subamt"));
             taxAmount.setText(getIntent().getExtras().getString("tax_amt"));
-            cartSubtotal.setText(getIntent().getExtras().getString("p_qty"));
+            itemCount.setText(getIntent().getExtras().getString("p_qty"));
             cart_total.setText(getIntent().getExtras().getString("total_amt"));
 
             JSONArray ar = new JSONArray();
@@ -189,18 +189,18 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
             JSONObject jsonObject = new JSONObject(response);
 
             if (jsonObject.has("getFranchiseIDResult")) {
-                StateListModel listModel1 = new StateListModel();
-                listModel1.setsId(0);
-                listModel1.setsName("Select Franchise");
-                franchiseList.add(0, listModel1);
+                StateListModel selectPrompt = new StateListModel();
+                selectPrompt.setsId(0);
+                selectPrompt.setsName("Select Franchise");
+                franchiseList.add(0, selectPrompt);
 
                 if (jsonObject.optJSONArray("getFranchiseIDResult") != null) {
-                    JSONArray peopleArray = jsonObject.getJSONArray("getFranchiseIDResult");
-                    for (int i = 0; i < peopleArray.length(); i++) {
-                        JSONObject userJSONObject = peopleArray.getJSONObject(i);
+                    JSONArray franchiseArray = jsonObject.getJSONArray("getFranchiseIDResult");
+                    for (int i = 0; i < franchiseArray.length(); i++) {
+                        JSONObject franchiseObject = franchiseArray.getJSONObject(i);
                         StateListModel listModel = new StateListModel();
-                        listModel.setsName(userJSONObject.getString("FranchiseName"));
-                        listModel.setsId(Integer.parseInt(userJSONObject.getString("FranchiseCode")));
+                        listModel.setsName(franchiseObject.getString("FranchiseName"));
+                        listModel.setsId(Integer.parseInt(franchiseObject.getString("FranchiseCode")));
                         franchiseList.add(listModel);
                     }
                     fListAdapter = new StateListAdapter(context, franchiseList);
@@ -245,8 +245,8 @@ public class PaymentOptionActivity extends AppCompatActivity implements ApiRespo
                     Toast.makeText(context, "select franchise to place order", Toast.LENGTH_SHORT).show();
                 } else {
                     check_dialog.setVisibility(View.VISIBLE);
-                    Button ok = (Button) findViewById(R.id.btn_yes);
-                    Button cancel = (Button) findViewById(R.id.btn_no);
+                    Button ok = findViewById(R.id.btn_yes);
+                    Button cancel = findViewById(R.id.btn_no);
                     ok.setEnabled(true);
 
                     ok.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class PaymentOptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cartSubtotal = Utils.findRequiredViewAsType(source, R.id.cart_subtotal, "field 'cartSubtotal'", TextView.class);
+    target.itemCount = Utils.findRequiredViewAsType(source, R.id.cart_subtotal, "field 'itemCount'", TextView.class);
     target.taxAmount = Utils.findRequiredViewAsType(source, R.id.tax_amount, "field 'taxAmount'", TextView.class);
     target.cart_total = Utils.findRequiredViewAsType(source, R.id.cart_total, "field 'cart_total'", TextView.class);
     target.franchise_id = Utils.findRequiredViewAsType(source, R.id.franchise_id, "field 'franchise_id'", Spinner.class);
@@ -51,7 +51,7 @@ public class PaymentOptionActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.cartSubtotal = null;
+    target.itemCount = null;
     target.taxAmount = null;
     target.cart_total = null;
     target.franchise_id = null;

@@ -120,7 +120,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.spinner_size)
-    Spinner size_list;
+    Spinner sizeSpinner;
 
     DatabaseHelper databaseHelper;
     Context activity = this;
@@ -160,7 +160,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         initializeBadge("WishItem");
 
         getProductDetail(pId);
-        size_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        sizeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 // The spinner's selected view is child 0. Recolouring it overrides the dropdown
@@ -244,12 +244,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                         pDetail.setpPrice(jobj.getString("pPrice"));
                         pDetail.setpPv(jobj.getString("pPv"));
                         pDetail.setpStock(jobj.getString("pStock"));
-                        String about=jobj.getString("aboutproduct");
-                        String product_about = convertHtmlToString(about);
-                        String specification=jobj.getString("specification");
-                        String product_specification=convertHtmlToString(specification);
-                        String desc=jobj.getString("desc");
-                        String product_desc=convertHtmlToString(desc);
+                        String product_about = convertHtmlToString(jobj.getString("aboutproduct"));
+                        String product_specification=convertHtmlToString(jobj.getString("specification"));
+                        String product_desc=convertHtmlToString(jobj.getString("desc"));
 
                         // Each text section that is empty after tag stripping falls back to the
                         // product name, so none of the three panels is ever blank when pName
@@ -278,7 +275,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                           // The adapter is rebuilt on each element, which is why the spinner
                           // always shows the whole accumulated list.
                           sizeAdapter=new ArrayAdapter<String>(ProductDetailActivity.this,R.layout.support_simple_spinner_dropdown_item,sizeList);
-                         size_list.setAdapter(sizeAdapter);
+                         sizeSpinner.setAdapter(sizeAdapter);
 
                         setProductDetail(pDetail);
 
@@ -287,7 +284,6 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
                     // Any JSON error, including a missing key, abandons the remaining elements.
                     // Rendering already done for earlier elements stays on screen.
                     e.printStackTrace();
-                    String msg=e.getMessage();
                     Toast.makeText(activity, Constant.ApiFail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -382,12 +378,11 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         String replace_back_line = replace_line.replaceAll("<(.*?)\\\n", "");
         // When a tag was cut at a line end, replaceFirst drops its tail: everything up to and
         // including the first remaining '>'. A '>' in plain text stays.
-        String first_line = replace_back_line.equals(replace_line) ? replace_back_line : replace_back_line.replaceFirst("(.*?)\\>", "");
-        String remove_else = first_line.replaceAll("&nbsp;", "");
-        String remove_else2 = remove_else.replaceAll("&amp;", "&");
+        String withoutTagTail = replace_back_line.equals(replace_line) ? replace_back_line : replace_back_line.replaceFirst("(.*?)\\>", "");
+        String withoutNbsp = withoutTagTail.replaceAll("&nbsp;", "");
 
 
-        return remove_else2;
+        return withoutNbsp.replaceAll("&amp;", "&");
     }
 
     private void loadView() {

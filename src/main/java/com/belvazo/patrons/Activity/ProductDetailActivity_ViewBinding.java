@@ -68,7 +68,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // After this, every bound field is non-null, which the activity relies on when it calls
     // setVisibility right after binding.
-    target.size_list = Utils.findRequiredViewAsType(source, R.id.spinner_size, "field 'size_list'", Spinner.class);
+    target.sizeSpinner = Utils.findRequiredViewAsType(source, R.id.spinner_size, "field 'sizeSpinner'", Spinner.class);
   }
 
   @Override
@@ -109,6 +109,6 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.badgeWishlist = null;
     target.wishlistLayout = null;
     target.toolbar = null;
-    target.size_list = null;
+    target.sizeSpinner = null;
   }
 }

@@ -89,10 +89,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     JSONObject object = new JSONObject(response);
                     JSONArray jsonArray = object.optJSONArray("getProductResult");
                     if (jsonArray != null) {
-                        JSONArray jsonArray1 = object.getJSONArray("getProductResult");
                         rv_product.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < jsonArray1.length(); i++) {
-                            JSONObject jobj = jsonArray1.getJSONObject(i);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject jobj = jsonArray.getJSONObject(i);
                             ProductModel productListModel = new ProductModel();
                             productListModel.setPid(jobj.getString("pid"));
                             productListModel.setpName(jobj.getString("pName"));
@@ -176,9 +175,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     public class AscendingComparator implements Comparator<ProductModel> {
 
         @Override
-        public int compare(ProductModel stu1, ProductModel stu2) {
-            float p1 = Float.parseFloat(stu1.getpPrice());
-            float p2 = Float.parseFloat(stu2.getpPrice());
+        public int compare(ProductModel product1, ProductModel product2) {
+            float p1 = Float.parseFloat(product1.getpPrice());
+            float p2 = Float.parseFloat(product2.getpPrice());
 
             if (p1 > p2) {
                 return 1;
@@ -194,9 +193,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     public class DescendingComparator implements Comparator<ProductModel> {
 
         @Override
-        public int compare(ProductModel stu1, ProductModel stu2) {
-            float p1 = Float.parseFloat(stu1.getpPrice());
-            float p2 = Float.parseFloat(stu2.getpPrice());
+        public int compare(ProductModel product1, ProductModel product2) {
+            float p1 = Float.parseFloat(product1.getpPrice());
+            float p2 = Float.parseFloat(product2.getpPrice());
 
             if (p2 > p1) {
                 return 1;
@@ -211,8 +210,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
     public class AlphabeticSort implements Comparator<ProductModel> {
         @Override
-        public int compare(ProductModel u1, ProductModel u2) {
-            return u1.getpName().compareTo(u2.getpName());
+        public int compare(ProductModel product1, ProductModel product2) {
+            return product1.getpName().compareTo(product2.getpName());
         }
     }
 }

@@ -43,6 +43,7 @@ import com.belvazo.patrons.R;
 import com.belvazo.patrons.Utils.Constant;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,13 +55,13 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
 
 
     @BindView(R.id.spponsorid)
-    EditText sponser_id;
+    EditText edt_sponsorId;
     @BindView(R.id.sponser_name)
     EditText sponsor_name;
     @BindView(R.id.parent)
     EditText parent_name;
     @BindView(R.id.fname)
-    EditText username;
+    EditText firstname;
     @BindView(R.id.lastname)
     EditText lastname;
     @BindView(R.id.email)
@@ -75,7 +76,7 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
     EditText userpincode;
     @BindView(R.id.rbsex)
     RadioGroup sex;
-    RadioButton RadioSexbutton;
+    RadioButton sexButton;
     String sponsor_id;
     @BindView(R.id.sign_up)
     Button btnSignup;
@@ -111,7 +112,7 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_user);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
@@ -155,9 +156,9 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
         sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checked) {
-                RadioSexbutton = radioGroup.findViewById(checked);
-                Toast.makeText(activity, RadioSexbutton.getText(), Toast.LENGTH_SHORT).show();
-                if (RadioSexbutton.getText().equals("Male")) {
+                sexButton = radioGroup.findViewById(checked);
+                Toast.makeText(activity, sexButton.getText(), Toast.LENGTH_SHORT).show();
+                if (sexButton.getText().equals("Male")) {
                     sexselected = 0;
                 } else {
                     sexselected = 1;
@@ -175,7 +176,7 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
         dob.setOnClickListener(this);
         btnSignup.setOnClickListener(this);
         sponsor_id = getIntent().getExtras().getString("sponsor_id");
-        sponser_id.setText(sponsor_id);
+        edt_sponsorId.setText(sponsor_id);
         StringRequestApi.getInstance().getJsonValue(this, "http://api.memberhub.example/MemberService.svc/getSponsorName?LoginID=" + sponsor_id, this);
         StringRequestApi.getInstance().getJsonValue(this, "http://api.memberhub.example/MemberService.svc/_State", this);
 
@@ -193,10 +194,10 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
                 stateList.add(0, stateListModel);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jobj = jsonArray.getJSONObject(i);
-                    StateListModel stateListModel1 = new StateListModel();
-                    stateListModel1.setsName(jobj.getString("sname"));
-                    stateListModel1.setsId(jobj.getInt("sid"));
-                    stateList.add(stateListModel1);
+                    StateListModel state = new StateListModel();
+                    state.setsName(jobj.getString("sname"));
+                    state.setsId(jobj.getInt("sid"));
+                    stateList.add(state);
                 }
                 stateListAdapter.notifyDataSetChanged();
             }
@@ -204,17 +205,16 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
                 JSONArray jsonArray = object.getJSONArray("getCitydetailsResult");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jobj = jsonArray.getJSONObject(i);
-                    StateListModel stateListModel1 = new StateListModel();
-                    stateListModel1.setsName(jobj.getString("cityname"));
-                    stateListModel1.setsId(jobj.getInt("ctid"));
-                    cityList.add(stateListModel1);
+                    StateListModel city = new StateListModel();
+                    city.setsName(jobj.getString("cityname"));
+                    city.setsId(jobj.getInt("ctid"));
+                    cityList.add(city);
                 }
                 stateListAdapter.notifyDataSetChanged();
             }
             if (object.has("getSponsorNameResult")) {
-                JSONArray josn = object.optJSONArray("getSponsorNameResult");
-                if (josn != null) {
-                    JSONArray jsonArray = object.getJSONArray("getSponsorNameResult");
+                JSONArray jsonArray = object.optJSONArray("getSponsorNameResult");
+                if (jsonArray != null) {
                     JSONObject jobj = jsonArray.getJSONObject(0);
                     sponsor_name.setText(jobj.getString("Name"));
                 } else {
@@ -249,21 +249,21 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
                 }
                 break;
             case R.id.dob:
-                DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        String temp_m = String.valueOf(monthOfYear + 1);
-                        String temp_d = String.valueOf(dayOfMonth);
+                        String month = String.valueOf(monthOfYear + 1);
+                        String day = String.valueOf(dayOfMonth);
                         if (monthOfYear < 9) {
-                            temp_m = "0" + temp_m;
+                            month = "0" + month;
                         }
                         if (dayOfMonth < 10) {
-                            temp_d = "0" + dayOfMonth;
+                            day = "0" + dayOfMonth;
                         }
-                        dob.setText(temp_d + "/" + temp_m + "/" + year);
+                        dob.setText(day + "/" + month + "/" + year);
                     }
                 };
-                DatePickerDialog datePickerDialog = new DatePickerDialog(this, date, 2019, 0, 1);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this, dateSetListener, 2019, Calendar.JANUARY, 1);
                 datePickerDialog.show();
                 break;
         }
@@ -306,8 +306,7 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
@@ -322,17 +321,17 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
     }
 
     public boolean checkValidation() {
-        i_code = sponser_id.getText().toString();
+        i_code = edt_sponsorId.getText().toString();
         u_lname = lastname.getText().toString();
         u_mob = usermob.getText().toString();
-        u_name = username.getText().toString();
+        u_name = firstname.getText().toString();
         u_pas = user_pas.getText().toString();
         u_address = useraddress.getText().toString();
         u_mail = usermail.getText().toString();
         u_pincode = userpincode.getText().toString();
 
-        if (isEmpty(username)) {
-            username.setError("Field required");
+        if (isEmpty(firstname)) {
+            firstname.setError("Field required");
             return false;
         } else if (isEmpty(user_pas)) {
             Toast.makeText(this, "Enter a password", Toast.LENGTH_SHORT).show();
@@ -349,7 +348,7 @@ public class RegisterUserActivity extends AppCompatActivity implements ApiRespon
         } else if (u_mob.length() < 10) {
             usermob.setError("Invalid mob no");
             return false;
-        } else if (isEmpty(sponser_id)) {
+        } else if (isEmpty(edt_sponsorId)) {
             Toast.makeText(this, "Enter Sposor id", Toast.LENGTH_SHORT).show();
             return false;
         }

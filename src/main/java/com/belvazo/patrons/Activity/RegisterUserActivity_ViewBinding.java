@@ -31,7 +31,7 @@ public class RegisterUserActivity_ViewBinding implements Unbinder {
     public RegisterUserActivity_ViewBinding(RegisterUserActivity target, View source) {
         this.target = target;
 
-        target.username = Utils.findRequiredViewAsType(source, R.id.fname, "field 'username'", EditText.class);
+        target.firstname = Utils.findRequiredViewAsType(source, R.id.fname, "field 'firstname'", EditText.class);
         target.lastname = Utils.findRequiredViewAsType(source, R.id.lastname, "field 'lastname'", EditText.class);
         target.parent_name = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent_name'", EditText.class);
         target.dob = Utils.findRequiredViewAsType(source, R.id.dob, "field 'dob'", EditText.class);
@@ -39,7 +39,7 @@ public class RegisterUserActivity_ViewBinding implements Unbinder {
         target.useraddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'useraddress'", EditText.class);
         target.userpincode = Utils.findRequiredViewAsType(source, R.id.pin_code, "field 'userpincode'", EditText.class);
         target.usermob = Utils.findRequiredViewAsType(source, R.id.mobile_no, "field 'usermob'", EditText.class);
-        target.sponser_id = Utils.findRequiredViewAsType(source, R.id.spponsorid, "field 'sponser_id'", EditText.class);
+        target.edt_sponsorId = Utils.findRequiredViewAsType(source, R.id.spponsorid, "field 'edt_sponsorId'", EditText.class);
         target.user_pas = Utils.findRequiredViewAsType(source, R.id.user_pas, "field 'user_pas'", EditText.class);
         target.statelistSpinner = Utils.findRequiredViewAsType(source, R.id.statelist_spinner, "field 'statelistSpinner'", Spinner.class);
         target.citylistSpinner = Utils.findRequiredViewAsType(source, R.id.citylist_spinner, "field 'citylistSpinner'", Spinner.class);
@@ -62,7 +62,7 @@ public class RegisterUserActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.username = null;
+        target.firstname = null;
         target.lastname = null;
         target.parent_name = null;
         target.dob = null;
@@ -70,7 +70,7 @@ public class RegisterUserActivity_ViewBinding implements Unbinder {
         target.useraddress = null;
         target.userpincode = null;
         target.usermob = null;
-        target.sponser_id = null;
+        target.edt_sponsorId = null;
         target.user_pas = null;
         target.statelistSpinner = null;
         target.citylistSpinner = null;

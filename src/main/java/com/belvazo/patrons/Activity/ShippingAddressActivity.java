@@ -68,8 +68,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
         add_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // checkValidation returns true when a field is invalid
-                if (!checkValidation()) {
+                if (!hasInvalidField()) {
 
                     changeLocation();
                 } else {
@@ -80,7 +79,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
         });
     }
 
-    private boolean checkValidation() {
+    private boolean hasInvalidField() {
         boolean error = false;
         if (mob_no.getText().toString().length() != 10) {
             mob_no.setError("Invalid mob no.");
@@ -130,9 +129,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
                    finish();
                }
     }
-    private void setAdd(String url1) {
-        final String mRequstBody = url1;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, mRequstBody.replace(" ", "%20").toString().trim(), new Response.Listener<String>() {
+    private void setAdd(String url) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url.replace(" ", "%20").trim(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -162,9 +160,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
         AppController.getInstance().addToRequestQueue(stringRequest, "str_req");
     }
 
-    private void updateAddress(String url2){
-        final String mRequstBody = url2;
-        StringRequest stringRequest = new StringRequest(Request.Method.PUT, mRequstBody.replace(" ", "%20").toString().trim(), new Response.Listener<String>() {
+    private void updateAddress(String url){
+        StringRequest stringRequest = new StringRequest(Request.Method.PUT, url.replace(" ", "%20").trim(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
