@@ -216,9 +216,9 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.MyVH> {
                     int addQnt = productModel.getQuantity();
                     // No upper bound; the new count is written straight to the database.
                     addQnt++;
-                    ContentValues cv1 = new ContentValues();
-                    cv1.put("quantity", addQnt);
-                    databaseHelper.updateValues("CartItem", cv1, "product_code = ?", new String[]{productModel.getpCode()});
+                    ContentValues cv = new ContentValues();
+                    cv.put("quantity", addQnt);
+                    databaseHelper.updateValues("CartItem", cv, "product_code = ?", new String[]{productModel.getpCode()});
                     EventBus.getDefault().post(true);
                     break;
             }

@@ -148,7 +148,6 @@ public class DirectMember extends AppCompatActivity {
 
                     if (jsonArrayChild.length() > 0) {
                         childMap.put(pRegno, true);
-                        List<TreeNode> nodes = new ArrayList<>();
 
                         for (int j = 0; j < jsonArrayChild.length(); j++) {
 
